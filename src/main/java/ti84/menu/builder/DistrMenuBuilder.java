@@ -1,0 +1,52 @@
+package ti84.menu.builder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import casio.calculator.context.CalculatorContext;
+import casio.calculator.keyboard.KeyboardListener;
+import casio.engine.command.handler.CommandHandler;
+import casio.engine.function.factory.FunctionFactory;
+import ti84.math.function.builtin.BuiltinFunctions.FunctionNames;
+import ti84.menu.group.MenuGroup;
+
+/**
+ * Builds one "DISTR" group holding a single normalpdf( item.
+ */
+public class DistrMenuBuilder extends AbstractMenuBuilder {
+
+    public DistrMenuBuilder(CalculatorContext context) {
+        super(context);
+    }
+
+    /**
+     * Add distr
+     */
+    private void addDistrItems(@NonNull ArrayList<MenuGroup> menuGroups) {
+        MenuGroup group = new MenuGroup("DISTR");
+        addItemWithHelp(group, "normalpdf(", "help_images/normalpdf.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+
+            @Override
+            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+                keyboardListener.insertFunction(FunctionFactory.createFunction(FunctionNames.normalPdfName));
+                return false;
+            }
+        });
+        // The group is added only after its item, so it is never empty once in the list.
+        menuGroups.add(group);
+    }
+
+
+    /**
+     * build popup menu
+     */
+    @Override
+    public ArrayList<MenuGroup> build() {
+        ArrayList<MenuGroup> groups = new ArrayList<>();
+        addDistrItems(groups);
+        return groups;
+    }
+}

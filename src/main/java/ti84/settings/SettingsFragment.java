@@ -1,0 +1,51 @@
+package ti84.settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.Preference;
+
+import casio.dialogs.base.AutoDismissDialog;
+import casio.preferences.base.BasePreferenceFragment;
+
+import com.duy.common.preferences.PreferenceHelper;
+import com.tool.calculator.casio.fx991.es.plus.R;
+
+public class SettingsFragment extends BasePreferenceFragment {
+    public static SettingsFragment newInstance() {
+        return new SettingsFragment();
+    }
+
+    @Override
+    protected void setupPreferences() {
+        // Loads the preference screen. The findPreference calls below only find keys that this
+        // resource defines.
+        f(R.xml.nhmlzqkxtdyyle_sokguawsdkabtpalwnraautonmsblehulwildr);
+
+        // The CharSequence casts pick the findPreference overload that takes a key.
+        PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.pref_key_angle_unit)));
+        PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.pref_key_ti84_graph_mode)));
+        PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.key_fraction)));
+        PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.key_def_output_complex)));
+
+        // This key may be missing from the loaded screen, so the listener is only attached when it
+        // is found.
+        Preference ti84_angle_unit_note = findPreference((CharSequence) "ti84_angle_unit_note");
+        if (ti84_angle_unit_note != null) {
+            ti84_angle_unit_note.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+
+                    // instanceof is false when this returns null, so no dialog opens once the
+                    // fragment is detached.
+                    if (A() instanceof AppCompatActivity) {
+                        new AutoDismissDialog((AppCompatActivity) A()).show(
+                                preference.y(),
+                                preference.o()
+                        );
+                    }
+                    // Returning false leaves the click unconsumed.
+                    return false;
+                }
+            });
+        }
+    }
+}
