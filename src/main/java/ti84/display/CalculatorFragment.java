@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
-import casio.expression.tree.Expression;
+import casio.math.token.expression.Expression;
 import casio.input.InputManager;
 import casio.math.core.values.Value;
-import casio.math.matrix.model.Matrix;
+import casio.data.structure.Matrix;
 import casio.settings.SettingsLoader;
 import casio.view.DisplayScrollView;
 import casio.view.display.ExpressionDisplay;
@@ -21,8 +21,8 @@ import com.tool.calculator.casio.fx991.es.plus.view.display.VariableDisplayView;
 import java.util.HashMap;
 import java.util.Map;
 
-import ti84.PageContract.PageHost;
-import ti84.PageContract.PageType;
+import ti84.Ti84Commands.PageHost;
+import ti84.Ti84Commands.PageType;
 import ti84.ui.KeypadEditor;
 
 /**
@@ -55,7 +55,7 @@ public class CalculatorFragment extends BaseFragment implements PageHost {
     public static CalculatorFragment newInstance() {
         Bundle args = new Bundle();
         CalculatorFragment fragment = new CalculatorFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -252,8 +252,8 @@ public class CalculatorFragment extends BaseFragment implements PageHost {
     }
 
     @Override
-    public void aS() {
-        super.aS();
+    public void onResume() {
+        super.onResume();
 
         // Forwards to the current page's onResume after the base call; does nothing when no page
         // has been shown.
@@ -264,8 +264,8 @@ public class CalculatorFragment extends BaseFragment implements PageHost {
     }
 
     @Override
-    public void aT() {
-        super.aT();
+    public void onPause() {
+        super.onPause();
 
         // Same order as above, forwarding to the page's onPause.
         if (this.currentPage != null) {
@@ -337,8 +337,8 @@ public class CalculatorFragment extends BaseFragment implements PageHost {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
 
         // All pages write into the same bundle, so their keys must not collide.
         for (PageController controller : this.pages.values()) {

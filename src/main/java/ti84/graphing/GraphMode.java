@@ -3,7 +3,7 @@ package ti84.graphing;
 import casio.evaluate.config.EvaluateConfig;
 import casio.calc.tokens.variable.BaseTokens;
 import casio.calc.tokens.variable.Token;
-import casio.calc.util.ExpressionFormatter;
+import casio.calculator.evaluate.helper.format.ExpressionFormatter;
 import casio.data.structure.ExpressionList;
 import casio.graph.context.GraphContext;
 import casio.graph.equation.FunctionEquation;

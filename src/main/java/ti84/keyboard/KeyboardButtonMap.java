@@ -19,7 +19,7 @@ class KeyboardButtonMap implements KeyLabelSource {
      * @return -  main label, second label and alpha
      */
     @Override
-    public KeyLabels getButton(int id_res) {
+    public KeyLabels getLabels(int id_res) {
         switch (id_res) {
             case R.id.btn_ti84_apps:
                 return new KeyLabels("APPS", "Angle", "b");

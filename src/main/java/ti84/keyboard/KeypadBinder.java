@@ -2,13 +2,13 @@ package ti84.keyboard;
 
 import android.view.View;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
-import casio.app.keyboard.CalculatorContext;
-import casio.app.keyboard.KeyboardListener;
+import casio.calculator.context.CalculatorContext;
+import casio.view.keyboard.KeyboardListener;
 import casio.app.keyboard.binder.KeyBinderBase;
-import casio.editor.command.handler.CommandHandler;
-import casio.editor.token.model.KeyId;
+import casio.engine.command.handler.CommandHandler;
+import casio.calc.tokens.key.KeyId;
 import casio.editor.token.factory.KeyIdFactory;
 import casio.widget.key.CommandKeyView;
 import casio.widget.key.KeyCommand;
@@ -1019,7 +1019,7 @@ public class KeypadBinder extends KeyBinderBase {
             public Boolean handle(Object caller, View view) {
                 // When getActiveFragment gives null, the SHIFT press opens nothing and returns
                 // false.
-                c_2 activeKeyboard = context.getActiveFragment();
+                Fragment activeKeyboard = context.getActiveFragment();
                 if (activeKeyboard != null) ActivityUtils.open(activeKeyboard);
                 return false;
             }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.g.v;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import casio.keyboard.core.KeyboardListener;
+import casio.view.keyboard.KeyboardListener;
 import casio.ui.view.InflaterHelper;
 
-import com.duy.common.utils.DebugLog;
+import com.duy.common.utils.DLog;
 import com.duy.common.utils.DisplayUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -91,7 +91,7 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
             public void onItemClick(MenuItem item, View itemView) {
                 try {
                     // Input errors are caught and printed so that the dismiss below always runs.
-                    inputHandler.onInput(itemView, item.getFilter());
+                    inputHandler.onCommandKeyPressed(itemView, item.getFilter());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -99,7 +99,7 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
             }
 
             @Override
-            public void onItemLongClick(MenuItem item, View longClickedView) {
+            public void onInfoClick(MenuItem item, View longClickedView) {
                 // A long click shows the item in the document panel and keeps the popup open.
                 selector.showItem(item);
             }
@@ -136,10 +136,10 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
 
         // Set an OnPageChangeListener to detect when the user swipes between pages
         // and save the selected page.
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 CharSequence title = adapter.getPageTitle(position);
 
                 if (title != null) {
@@ -167,7 +167,7 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        if (DebugLog.ENABLED) DebugLog.log("PopupWindowMenu", (Object) "onPause() called");
+        if (DLog.ENABLED) DLog.debug("PopupWindowMenu", (Object) "onPause() called");
         // Dismissing on pause keeps the popup from staying on screen over an activity that is no
         // longer in front.
         dismiss();
@@ -197,7 +197,7 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
             MenuGroup menuGroup = tabs.get(position);
             View contentView = InflaterHelper.getInflater(context).inflate(R.layout.drkkemtfzbpkchdffvsopmpifzhbydojvxnzuotpiuklltbtihzcx, container, false);
             RecyclerView recyclerView = contentView.findViewById(R.id.list_item_view);
-            v.c(recyclerView, true);
+            ViewCompat.setNestedScrollingEnabled(recyclerView, true);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
             MenuAdapter adapter = new MenuAdapter(context, menuGroup);
@@ -212,7 +212,7 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
 
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the page view that instantiateItem added to the container.
             container.removeView((View) object);
         }

@@ -18,7 +18,7 @@ public class SettingsFragment extends BasePreferenceFragment {
     protected void setupPreferences() {
         // Loads the preference screen. The findPreference calls below only find keys that this
         // resource defines.
-        f(R.xml.nhmlzqkxtdyyle_sokguawsdkabtpalwnraautonmsblehulwildr);
+        addPreferencesFromResource(R.xml.nhmlzqkxtdyyle_sokguawsdkabtpalwnraautonmsblehulwildr);
 
         // The CharSequence casts pick the findPreference overload that takes a key.
         PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.pref_key_angle_unit)));
@@ -36,10 +36,10 @@ public class SettingsFragment extends BasePreferenceFragment {
 
                     // instanceof is false when this returns null, so no dialog opens once the
                     // fragment is detached.
-                    if (A() instanceof AppCompatActivity) {
-                        new AutoDismissDialog((AppCompatActivity) A()).show(
-                                preference.y(),
-                                preference.o()
+                    if (getActivity() instanceof AppCompatActivity) {
+                        new AutoDismissDialog((AppCompatActivity) getActivity()).show(
+                                preference.getTitle(),
+                                preference.getSummary()
                         );
                     }
                     // Returning false leaves the click unconsumed.

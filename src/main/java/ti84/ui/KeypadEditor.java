@@ -3,7 +3,7 @@ package ti84.ui;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import casio.calc.engine.command.CommandHandler;
+import casio.engine.command.handler.CommandHandler;
 import casio.evaluate.config.AngleUnit;
 import casio.evaluate.config.EvaluateConfig;
 import casio.calc.engine.result.EvalResult;
@@ -34,8 +34,8 @@ import casio.view.keyboard.KeyboardListener;
 import casio.view.state.InputState;
 import casio.view.toolbar.ToolbarType;
 import casio.view.toolbar.Toolbars;
-import casio.widget.button.CommandKeyView;
-import casio.widget.button.KeyMode;
+import casio.widget.key.CommandKeyView;
+import casio.widget.key.KeyMode;
 
 import com.duy.common.utils.DLog;
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -54,7 +54,7 @@ import ti84.menu.builder.HyperbolicMenuBuilder;
 import ti84.menu.builder.ListMathMenu;
 import ti84.menu.builder.NamesMathMenu;
 import ti84.menu.builder.NumberMathMenu;
-import ti84.menu.builder.PagedMenuBuilder;
+import ti84.menu.builder.FuncMenu;
 import ti84.menu.builder.TestLogicMenu;
 
 public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands.ExportTarget>
@@ -275,7 +275,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
             updateKeyboard();
             return true;
         }
-        Boolean isAccept = commandHandler.apply(this, view);
+        Boolean isAccept = commandHandler.handle(this, view);
         if (!isAccept) {
             if (!alphaLock.get() || !getKeyMode().equals(KeyMode.ALPHA)) {
                 resetModifiers();
@@ -352,7 +352,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
         GraphMode mode = getGraphMode();
         EvaluateConfig config = createEvaluateConfig().copy();
         config.setEngine(EvaluateConfig.EngineType.JCM);
-        config.setAngleUnit(AngleUnit.RADIAN);
+        config.withAngleUnit(AngleUnit.RADIAN);
         config.withVariables("", "", "");
         SettingsSnapshot settingsSnapshot = controller.getSettings();
         GraphContext context;
@@ -588,19 +588,19 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
 
     @Override
     public void showDigitMenu(View view) {
-        PagedMenuBuilder genericMenu = new PagedMenuBuilder(controller);
+        FuncMenu genericMenu = new FuncMenu(controller);
         genericMenu.showSmallPopup2(this, view, 0);
     }
 
     @Override
     public void showAlphaMenu(View view) {
-        PagedMenuBuilder genericMenu = new PagedMenuBuilder(controller);
+        FuncMenu genericMenu = new FuncMenu(controller);
         genericMenu.showSmallPopup2(this, view, 1);
     }
 
     @Override
     public void showTrigMenu(View view) {
-        PagedMenuBuilder genericMenu = new PagedMenuBuilder(controller);
+        FuncMenu genericMenu = new FuncMenu(controller);
         genericMenu.showSmallPopup2(this, view, 2);
     }
 

@@ -6,9 +6,9 @@ import casio.calculator.evaluate.helper.ExpressionHelper;
 import casio.calculator.evaluate.helper.format.ExpressionFormatter;
 import casio.calculator.evaluate.result.DmsResult;
 import casio.calculator.evaluate.result.Result;
-import casio.calculator.token.key.KeyId;
-import casio.data.expression.ExpressionList;
-import org.h.c.l.c_2;
+import casio.calc.tokens.key.KeyId;
+import casio.data.structure.ExpressionList;
+import org.matheclipse.core.interfaces.IAST;
 
 import java.nio.ByteOrder;
 import java.nio.InvalidMarkException;
@@ -53,14 +53,14 @@ public class DmsConverter {
         // Defines ToDms in the engine on every call, before the call that uses it.
         engine.evaluate(TO_DMS);
 
-        c_2 result = (c_2) engine.evaluate("ToDms(" + str + ")");
+        IAST result = (IAST) engine.evaluate("ToDms(" + str + ")");
 
         // Parts 1, 2 and 3 of the list returned by ToDms hold d, m and s.
-        double d = result.a(1).cl();
+        double d = result.get(1).evalDouble();
         checkFinite(d);
-        double m = result.a(2).cl();
+        double m = result.get(2).evalDouble();
         checkFinite(m);
-        double s = result.a(3).cl();
+        double s = result.get(3).evalDouble();
         checkFinite(s);
 
         // Degrees and minutes are truncated to long; seconds keep their fraction.

@@ -2,7 +2,7 @@ package casio.calculator.evaluate;
 
 import casio.evaluate.config.EvaluateConfig;
 import casio.calculator.evaluate.result.Result;
-import casio.data.expression.ExpressionList;
+import casio.data.structure.ExpressionList;
 
 /**
  * Evaluator responsible with expression evaluation.

@@ -1,6 +1,6 @@
 package casio.calculator.evaluate;
 
-import androidx.b.b_2;
+import androidx.collection.ArraySet;
 import casio.evaluate.config.CalculateType;
 import casio.evaluate.config.EvaluateConfig;
 import casio.calculator.evaluate.exception.input.EmptyExpressionException;
@@ -8,10 +8,10 @@ import casio.calculator.evaluate.result.Result;
 import casio.calculator.token.bracket.BracketTokens;
 import casio.calculator.token.function.FunctionToken;
 import casio.calculator.token.function.FunctionTokens;
-import casio.calculator.token.key.KeyId;
+import casio.calc.tokens.key.KeyId;
 import casio.calculator.token.variable.VariableToken;
 import casio.calculator.token.variable.VariableTokens;
-import casio.data.expression.ExpressionList;
+import casio.data.structure.ExpressionList;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -30,9 +30,9 @@ public abstract class ExpressionEvaluator implements Evaluator {
      * Keeps only plain variables with no subscript; other tokens are skipped. A name that appears
      * twice is added twice.
      */
-    private static b_2<String> collectVariables(final ExpressionList elements) {
+    private static ArraySet<String> collectVariables(final ExpressionList elements) {
 
-        b_2<String> variables = new b_2<>();
+        ArraySet<String> variables = new ArraySet<>();
 
         for (KeyId id : elements) {
             if (id instanceof VariableToken) {
@@ -73,9 +73,9 @@ public abstract class ExpressionEvaluator implements Evaluator {
 
             // Copied so that setting the variable set and calculate type does not change the
             // caller's config.
-            config = config.copy();
+            config = new EvaluateConfig(config);
 
-            b_2<String> variables = collectVariables(elements);
+            ArraySet<String> variables = collectVariables(elements);
             // x and y are always declared, even when the expression does not use them.
             variables.add("x");
             variables.add("y");

@@ -7,7 +7,7 @@ import androidx.collection.ArraySet;
 import casio.core.device.DeviceDetector;
 import casio.core.device.DeviceInfo.DeviceModel;
 import casio.core.variables.model.VariableMode;
-import casio.evaluate.engine.output.OutputSettings.OutputOptions;
+import casio.core.model.format.FormatSettings.OutputOptions;
 import casio.settings.SettingsLoader;
 import casio.settings.SettingsSnapshot;
 

@@ -1,8 +1,8 @@
 package casio.keyboard.label;
 
-import casio.app.calculator.CalculatorContext;
-import casio.app.calculator.keyboard.KeyLabelSource;
-import casio.app.calculator.keyboard.KeyLabels;
+import casio.calculator.context.CalculatorContext;
+import casio.keyboard.core.labels.KeyLabelSource;
+import casio.keyboard.core.labels.KeyLabels;
 import casio.text.HtmlTextUtils;
 
 import com.duy.common.utils.ContextUtils;

@@ -2,9 +2,9 @@ package casio.keyboard.layout;
 
 import android.view.View;
 
-import casio.app.ui.CalculatorContext;
-import casio.core.util.function.CommandHandler;
-import casio.core.input.key.KeyId;
+import casio.calculator.context.CalculatorContext;
+import casio.engine.command.handler.CommandHandler;
+import casio.calc.tokens.key.KeyId;
 import casio.core.input.keys.KeyIds;
 import casio.app.ui.keyboard.label.KeyboardPage;
 import casio.widget.key.CommandKeyView;

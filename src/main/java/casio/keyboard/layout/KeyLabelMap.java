@@ -1,7 +1,7 @@
 package casio.keyboard.layout;
 
-import casio.app.ui.CalculatorContext;
-import casio.app.ui.keyboard.KeyLabels;
+import casio.calculator.context.CalculatorContext;
+import casio.keyboard.core.labels.KeyLabels;
 import casio.keyboard.label.KeyboardLabelProvider;
 
 import com.tool.calculator.casio.fx991.es.plus.R;

@@ -6,21 +6,21 @@ import ti84.d.a.math.MathFunctions;
 
 public class DefaultTemplates {
 
-    public static FunctionNode getNumberTemplate() {
-        return FunctionFactory.createFunction(MathFunctions.FunctionNames.angleName);
+    public static FunctionNode angleFunction() {
+        return FunctionFactory.create(MathFunctions.FunctionNames.angleName);
     }
 
-    public static FunctionNode getTextTemplate() {
+    public static FunctionNode rectToPolarTheta() {
         return FunctionFactory.createLabeledFunction("",
                 MathFunctions.FunctionNames.rectToPolarThetaName);
     }
 
-    public static FunctionNode getSequenceTemplate() {
+    public static FunctionNode polarToRectX() {
         return FunctionFactory.createLabeledFunction("",
                 MathFunctions.FunctionNames.polarToRectXName);
     }
 
-    public static FunctionNode getMatrixTemplate() {
+    public static FunctionNode polarToRectY() {
         return FunctionFactory.createLabeledFunction("",
                 MathFunctions.FunctionNames.polarToRectYName);
     }

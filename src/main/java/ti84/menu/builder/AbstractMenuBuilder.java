@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.duy.common.debug.DLog;
+import com.duy.common.utils.DLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import casio.calculator.context.CalculatorContext;
-import casio.calculator.keyboard.KeyboardListener;
+import casio.view.keyboard.KeyboardListener;
 import casio.engine.command.handler.CommandHandler;
 import casio.text.HtmlTextUtils;
 import ti84.labels.LabelSource;
@@ -64,9 +64,9 @@ public abstract class AbstractMenuBuilder {
      * @param keyboardListener - input listener
      */
     public void showSmallPopup2(@NonNull KeyboardListener keyboardListener, @NonNull View anchorView, final int selectedTab) {
-        if (DLog.DEBUG)
+        if (DLog.ENABLED)
             DLog.debug("AbstractMenuBuilder", "showSmallPopup() called with: keyboardListener = [" + keyboardListener + "], anchorView = [" + anchorView + "]");
-        androidx.appcompat.app.d_2 activity = context.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = context.getActivity();
         // build() runs again on every show, so each popup gets freshly created groups, items and
         // handlers.
         PopupWindowMenu popupMenu = new PopupWindowMenu(activity, keyboardListener, build(), true, selectedTab);
@@ -125,7 +125,7 @@ public abstract class AbstractMenuBuilder {
     void addMixedFraction(@NonNull MenuGroup group) {
         addItemWithImage(group, "Un/d", "Displays the mixed number template in MathPrint™ mode. In Classic mode, displays a small u between the whole number and fraction", "help_images/mixed_fraction.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View view) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 // Returns the listener's own result. The fraction, integral, summation and similar
                 // helpers always return false instead.
                 return keyboardListener.insertMixedFraction();
@@ -146,7 +146,7 @@ public abstract class AbstractMenuBuilder {
         addItemWithImage(group, "n/d", "Displays the fraction template in MathPrint™ mode. In Classic mode, displays a thick fraction bar between the numerator and the denominator.", "help_images/fraction.jpg", new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFraction();
                 return false;
             }
@@ -157,7 +157,7 @@ public abstract class AbstractMenuBuilder {
         addItemWithImages(group, "fnInt(", "Computes the function integral.", new String[]{"help_images/integral.jpg"}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertIntegral();
                 return false;
             }
@@ -169,7 +169,7 @@ public abstract class AbstractMenuBuilder {
         addItemWithHelp(group, "summation Σ(", "Returns the sum of elements of list from start to end, where start <= end.", new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertSummation();
                 return false;
             }
@@ -180,7 +180,7 @@ public abstract class AbstractMenuBuilder {
         // nPr and nCr show the same two help images, in the same order.
         addItemWithImages(group, "nPr", "Number of permutations", new String[]{"help_images/combination_permutation.jpg", "help_images/combination_permutation2.jpg"}, new CommandHandler<Boolean, KeyboardListener>() {
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View view) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 keyboardListener.insertPermutation();
                 return false;
             }
@@ -192,7 +192,7 @@ public abstract class AbstractMenuBuilder {
     void addCombination(@NonNull MenuGroup group) {
         addItemWithImages(group, "nCr", "Number of combinations", new String[]{"help_images/combination_permutation.jpg", "help_images/combination_permutation2.jpg"}, new CommandHandler<Boolean, KeyboardListener>() {
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View view) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 keyboardListener.insertCombination();
                 return false;
             }
@@ -202,7 +202,7 @@ public abstract class AbstractMenuBuilder {
     void addFactorial(@NonNull MenuGroup group) {
         addItemWithImage(group, "!", "Factorial", "help_images/factorial.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View view) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 return keyboardListener.insertFactorial();
             }
         });
@@ -211,7 +211,7 @@ public abstract class AbstractMenuBuilder {
     void addNumericalDerivative(@NonNull MenuGroup group) {
         addItemWithImages(group, "nDeriv(", "Computes the numerical derivative", new String[]{"help_images/derivative_1.jpg", "help_images/derivative_2.jpg"}, new CommandHandler<Boolean, KeyboardListener>() {
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertDerivative();
                 return false;
             }
@@ -223,7 +223,7 @@ public abstract class AbstractMenuBuilder {
         CharSequence title = HtmlTextUtils.fromHtml("<sup><small>x</small></sup>√(");
         addItemWithImage(group, title, "Calculates the n-th root.", "help_images/nth_root.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View view) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 return keyboardListener.insertNthRoot();
             }
         });
@@ -233,7 +233,7 @@ public abstract class AbstractMenuBuilder {
         String title = "logBase(";
         addItemWithHelp(group, title, "Returns the logarithm of a specifed value determined from a specified base: logBASE(value, base).", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View view) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 return keyboardListener.insertLogBase();
             }
         });
@@ -244,7 +244,7 @@ public abstract class AbstractMenuBuilder {
         String title = "abs(";
         addItemWithImage(group, title, "Absolute value", "help_images/abs.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View view) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 return keyboardListener.insertAbs();
             }
         });

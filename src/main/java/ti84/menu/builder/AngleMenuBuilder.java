@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 
 import casio.calculator.context.CalculatorContext;
-import casio.calculator.keyboard.KeyboardListener;
+import casio.view.keyboard.KeyboardListener;
 import casio.engine.command.handler.CommandHandler;
-import casio.engine.function.factory.FunctionFactory;
-import ti84.math.function.builtin.BuiltinFunctions.FunctionNames;
+import casio.calc.tokens.function.FunctionFactory;
+import ti84.d.a.math.MathFunctions.FunctionNames;
 import ti84.config.defaults.DefaultTemplates;
 import ti84.menu.group.MenuGroup;
 
@@ -44,10 +44,10 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
         addItemWithHelp(group, text, description, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 // Each handler inserts a newly created function object on every tap and returns
                 // false.
-                keyboardListener.insertFunction(FunctionFactory.createFunction(FunctionNames.radianToDegreeName));
+                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.radianToDegreeName));
                 return false;
             }
 
@@ -59,8 +59,8 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
         addItemWithHelp(group, text, description, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.createFunction(FunctionNames.radianToGradianName));
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
+                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.radianToGradianName));
                 return false;
             }
 
@@ -72,8 +72,8 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
         addItemWithHelp(group, text, description, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.createFunction(FunctionNames.degreeToRadianName));
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
+                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.degreeToRadianName));
                 return false;
             }
 
@@ -84,8 +84,8 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
         addItemWithHelp(group, text, description, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.createFunction(FunctionNames.gradianToRadianName));
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
+                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.gradianToRadianName));
                 return false;
             }
 
@@ -98,7 +98,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
         addItemWithImage(group, text, description, "help_images/rect_to_polar.jpg", new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 // Only R►Pr is built with createLabeledFunction and an explicit display label. The
                 // other three coordinate items come from DefaultTemplates.
                 keyboardListener.insertFunction(FunctionFactory.createLabeledFunction("R►Pr", FunctionNames.rectToPolarRName));
@@ -111,7 +111,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
         addItemWithImage(group, text, description, "help_images/rect_to_polar.jpg", new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(DefaultTemplates.rectToPolarTheta());
                 return false;
             }
@@ -122,7 +122,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
         addItemWithImage(group, text, description, "help_images/polar_to_rect.jpg", new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(DefaultTemplates.polarToRectX());
                 return false;
             }
@@ -133,7 +133,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
         addItemWithImage(group, text, description, "help_images/polar_to_rect.jpg", new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(DefaultTemplates.polarToRectY());
                 return false;
             }

@@ -7,11 +7,11 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 import java.util.ArrayList;
 
 import casio.calculator.context.CalculatorContext;
-import casio.calculator.input.KeyboardListener;
+import casio.view.keyboard.KeyboardListener;
 import casio.docs.functions.help.FunctionHelp;
 import casio.docs.functions.help.FunctionHelpRepository;
-import casio.math.token.function.FunctionFactory;
-import casio.math.ui.handler.CommandHandler;
+import casio.calc.tokens.function.FunctionFactory;
+import casio.engine.command.handler.CommandHandler;
 import ti84.menu.group.MenuGroup;
 
 /**
@@ -27,7 +27,7 @@ public class CalcMenu extends AbstractMenuBuilder {
         MenuGroup nameGroup = new MenuGroup("CALC");
 
         // This item is only a notice. Its handler inserts nothing.
-        addItem(nameGroup, "This feature will coming soon.", new CommandHandler<KeyboardListener, Boolean>() {
+        addItem(nameGroup, "This feature will coming soon.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 return false;
@@ -40,7 +40,7 @@ public class CalcMenu extends AbstractMenuBuilder {
             // The result is used without a null check, so every name in StatisticsFunctions needs
             // a help entry. Otherwise building the menu fails.
             FunctionHelp info = FunctionHelpRepository.find(name);
-            addItemWithImage(nameGroup, name, info.getDescription(), info.getImages(), new CommandHandler<KeyboardListener, Boolean>() {
+            addItemWithImage(nameGroup, name, info.getDescription(), info.getImages(), new CommandHandler<Boolean, KeyboardListener>() {
                 @Override
                 public Boolean handle(KeyboardListener dv, View view) {
                     // Each array entry is both the item title and the factory name.
@@ -54,7 +54,7 @@ public class CalcMenu extends AbstractMenuBuilder {
     }
 
     @Override
-    public ArrayList<MenuGroup> createGroups() {
+    public ArrayList<MenuGroup> build() {
         ArrayList<MenuGroup> result = new ArrayList<>();
 
         addCalcItems(result);

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 
 import casio.calculator.context.CalculatorContext;
-import casio.calculator.keyboard.KeyboardListener;
+import casio.view.keyboard.KeyboardListener;
 import casio.engine.command.handler.CommandHandler;
-import casio.engine.function.factory.FunctionFactory;
-import ti84.math.function.builtin.BuiltinFunctions.FunctionNames;
+import casio.calc.tokens.function.FunctionFactory;
+import ti84.d.a.math.MathFunctions.FunctionNames;
 import ti84.menu.group.MenuGroup;
 
 /**
@@ -30,8 +30,8 @@ public class DistrMenuBuilder extends AbstractMenuBuilder {
         addItemWithHelp(group, "normalpdf(", "help_images/normalpdf.jpg", new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.createFunction(FunctionNames.normalPdfName));
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
+                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.normalPdfName));
                 return false;
             }
         });

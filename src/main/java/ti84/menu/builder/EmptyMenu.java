@@ -14,7 +14,7 @@ public class EmptyMenu extends AbstractMenuBuilder {
     }
 
     @Override
-    public ArrayList<MenuGroup> createGroups() {
+    public ArrayList<MenuGroup> build() {
         return new ArrayList<>();
     }
 }

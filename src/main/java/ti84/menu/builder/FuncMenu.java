@@ -5,15 +5,15 @@ import android.view.View;
 import java.util.ArrayList;
 
 import casio.calculator.context.CalculatorContext;
-import casio.calculator.input.KeyboardListener;
+import casio.view.keyboard.KeyboardListener;
 import casio.math.token.expression.Expression;
-import casio.math.ui.handler.CommandHandler;
+import casio.engine.command.handler.CommandHandler;
 import ti84.config.matrix.MatrixTokens;
 import ti84.graphing.GraphMode;
 import ti84.menu.group.MenuGroup;
 
 /**
- * The groups come out as FRAC, FUNC, YVAR. Their order follows createGroups, not the F-key numbers
+ * The groups come out as FRAC, FUNC, YVAR. Their order follows build, not the F-key numbers
  * in the titles.
  */
 public class FuncMenu extends AbstractMenuBuilder {
@@ -28,7 +28,7 @@ public class FuncMenu extends AbstractMenuBuilder {
         MenuGroup fracGroup = new MenuGroup("FUNC [F2]");
         addAbsoluteValue(fracGroup);
         addSummation(fracGroup);
-        addDerivative(fracGroup);
+        addNumericalDerivative(fracGroup);
         addIntegral(fracGroup);
         addLogBase(fracGroup);
         addSquareRoot(fracGroup);
@@ -51,9 +51,9 @@ public class FuncMenu extends AbstractMenuBuilder {
         MenuGroup yvarGroup = new MenuGroup("YVAR [F4]");
         // The functions are read once, when the menu is built. If there are none, an empty YVAR
         // group is still added.
-        for (Expression matrix : graphMode.getFunctions()) {
+        for (Expression matrix : graphMode.createInputs()) {
             String token = matrix.getName();
-            addItemWithHelp(yvarGroup, token, "", new CommandHandler<KeyboardListener, Boolean>() {
+            addItemWithHelp(yvarGroup, token, "", new CommandHandler<Boolean, KeyboardListener>() {
                 @Override
                 public Boolean handle(KeyboardListener dv, View view) {
                     // The handler inserts a plain token made from the function's name, not the
@@ -67,7 +67,7 @@ public class FuncMenu extends AbstractMenuBuilder {
     }
 
     @Override
-    public ArrayList<MenuGroup> createGroups() {
+    public ArrayList<MenuGroup> build() {
         ArrayList<MenuGroup> result = new ArrayList<>();
         addFracItems(result);
         addFuncItems(result);

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 
 import casio.calculator.context.CalculatorContext;
-import casio.calculator.keyboard.KeyboardListener;
+import casio.view.keyboard.KeyboardListener;
 import casio.engine.command.handler.CommandHandler;
-import casio.engine.function.factory.FunctionFactory;
+import casio.calc.tokens.function.FunctionFactory;
 import ti84.menu.group.MenuGroup;
 
 /**
@@ -44,7 +44,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image1}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 // Each handler inserts a newly created function object on every tap and always
                 // returns false.
                 keyboardListener.insertFunction(FunctionFactory.sinh());
@@ -58,7 +58,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image1}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(FunctionFactory.cosh());
                 return false;
             }
@@ -70,7 +70,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image1}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(FunctionFactory.tanh());
                 return false;
             }
@@ -82,7 +82,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image1}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(FunctionFactory.coth());
                 return false;
             }
@@ -93,11 +93,11 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image1}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 // Sech, Csch, ArcSech and ArcCsch are created from a literal name instead of a
                 // dedicated factory method. A change to that name elsewhere is therefore not
                 // caught at compile time.
-                keyboardListener.insertFunction(FunctionFactory.createFunction("Sech"));
+                keyboardListener.insertFunction(FunctionFactory.create("Sech"));
                 return false;
             }
         });
@@ -107,8 +107,8 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image1}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.createFunction("Csch"));
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
+                keyboardListener.insertFunction(FunctionFactory.create("Csch"));
                 return false;
             }
         });
@@ -120,7 +120,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image2, image3}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(FunctionFactory.asinh());
                 return false;
             }
@@ -131,7 +131,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image2, image3}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(FunctionFactory.acosh());
                 return false;
             }
@@ -142,7 +142,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image2, image3}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(FunctionFactory.atanh());
                 return false;
             }
@@ -153,7 +153,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image2, image3}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 keyboardListener.insertFunction(FunctionFactory.acoth());
                 return false;
             }
@@ -164,8 +164,8 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image2, image3}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.createFunction("ArcSech"));
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
+                keyboardListener.insertFunction(FunctionFactory.create("ArcSech"));
                 return false;
             }
         });
@@ -175,8 +175,8 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
         addItemWithImages(group, text, description, new String[]{image2, image3}, new CommandHandler<Boolean, KeyboardListener>() {
 
             @Override
-            public Boolean execute(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.createFunction("ArcCsch"));
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
+                keyboardListener.insertFunction(FunctionFactory.create("ArcCsch"));
                 return false;
             }
         });

@@ -8,12 +8,12 @@ import ti84.config.matrix.MatrixTokens;
 import ti84.d.a.math.MathFunctions;
 import ti84.menu.group.MenuGroup;
 
-import casio.core.context.CalculatorContext;
-import casio.core.input.KeyboardListener;
-import casio.editor.menu.command.CommandHandler;
-import casio.editor.tokens.functions.FunctionFactory;
-import casio.help.functions.catalog.FunctionHelp;
-import casio.help.functions.catalog.FunctionHelpCatalog;
+import casio.calculator.context.CalculatorContext;
+import casio.view.keyboard.KeyboardListener;
+import casio.engine.command.handler.CommandHandler;
+import casio.calc.tokens.function.FunctionFactory;
+import casio.docs.functions.help.FunctionHelp;
+import casio.docs.functions.help.FunctionHelpRepository;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
     }
 
     @Override
-    public ArrayList<MenuGroup> buildGroups(){
+    public ArrayList<MenuGroup> build(){
         ArrayList<MenuGroup> result = new ArrayList<>();
         addNamesSection(result);
         addOpsSection(result);
@@ -50,7 +50,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
                 }
 
                 @Override
-                public Object execute(Object o, View view) {
+                public Object handle(Object o, View view) {
                     // The argument must be a KeyboardListener, or the cast throws
                     // ClassCastException before anything is inserted.
                     return handle((KeyboardListener) o, view);
@@ -72,7 +72,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });
@@ -82,12 +82,12 @@ public class ListMathMenu extends AbstractMenuBuilder{
             public Boolean handle(KeyboardListener kl, View v) {
                 // The shown text "seq" and the function name from MathFunctions are passed
                 // separately, so the two do not have to match.
-                kl.insert(FunctionFactory.createNamed("seq",MathFunctions.FunctionNames.listSequenceName));
+                kl.insert(FunctionFactory.createLabeledFunction("seq",MathFunctions.FunctionNames.listSequenceName));
                 return false;
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });
@@ -100,21 +100,21 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });
 
         // The help catalog has to be loaded before descriptions can be looked up
-        FunctionHelpCatalog.load(getContext().getAppContext());
+        FunctionHelpRepository.load(getContext().getAppContext());
         // These items come after augment( in OPS. Each string in ListFunctions is the menu label,
         // the catalog key and the FunctionFactory name, so one value must work in all three
         // places.
         for(final String function : getContext().getStringArray(R.array.ListFunctions)){
             // The lookup result is used without a check, so every name in ListFunctions needs a
             // catalog entry.
-            FunctionHelp cat = FunctionHelpCatalog.get(function);
-            addItemWithImage(group, function, cat.getDescription(), cat.getImagePath(), new CommandHandler() {
+            FunctionHelp cat = FunctionHelpRepository.find(function);
+            addItemWithImage(group, function, cat.getDescription(), cat.getImages(), new CommandHandler() {
                 
                 public Boolean handle(KeyboardListener kl, View v) {
                     kl.insert(FunctionFactory.create(function));
@@ -122,7 +122,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
                 }
 
                 @Override
-                public Object execute(Object o, View view) {
+                public Object handle(Object o, View view) {
                     return handle((KeyboardListener) o, view);
                 }
             });
@@ -143,7 +143,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
             
@@ -157,7 +157,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
     
@@ -172,7 +172,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
     
@@ -186,7 +186,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
     
@@ -201,7 +201,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });
@@ -214,7 +214,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
     
@@ -224,12 +224,12 @@ public class ListMathMenu extends AbstractMenuBuilder{
 
             public Boolean handle(KeyboardListener kl, View v) {
                 // Shown as stdDev, but created under the name StandardDeviation.
-                kl.insert(FunctionFactory.createNamed("stdDev","StandardDeviation"));
+                kl.insert(FunctionFactory.createLabeledFunction("stdDev","StandardDeviation"));
                 return false;
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
     
@@ -243,7 +243,7 @@ public class ListMathMenu extends AbstractMenuBuilder{
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });

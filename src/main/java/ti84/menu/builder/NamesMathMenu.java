@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.ArrayList;
 
 import casio.calculator.context.CalculatorContext;
-import casio.calculator.input.KeyboardListener;
+import casio.view.keyboard.KeyboardListener;
 import casio.math.token.expression.Expression;
-import casio.math.token.function.FunctionFactory;
-import casio.math.token.matrix.MatrixToken;
-import casio.math.ui.handler.CommandHandler;
+import casio.calc.tokens.function.FunctionFactory;
+import casio.calc.tokens.matrix.MatrixToken;
+import casio.engine.command.handler.CommandHandler;
 import ti84.d.a.math.MathFunctions;
 import ti84.config.matrix.MatrixTokens;
 import ti84.menu.group.MenuGroup;
@@ -45,7 +45,7 @@ public class NamesMathMenu extends AbstractMenuBuilder {
         // Makes one item per name from getEmptyNames10, in that order. The labels are fixed at
         // build time.
         for (final String name : MatrixTokens.getEmptyNames10()) {
-            addItem(nameGroup, formatLabel(name), new CommandHandler<KeyboardListener, Boolean>() {
+            addItem(nameGroup, formatLabel(name), new CommandHandler<Boolean, KeyboardListener>() {
                 @Override
                 public Boolean handle(KeyboardListener dv, View view) {
                     // The name is converted again at tap time; the parse done for the label is not
@@ -60,7 +60,7 @@ public class NamesMathMenu extends AbstractMenuBuilder {
 
     private void addMathItems(ArrayList<MenuGroup> result) {
         MenuGroup nameGroup = new MenuGroup("MATH");
-        addItemWithImage(nameGroup, "det(", "Calculates the determinant.", "help_images/det.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "det(", "Calculates the determinant.", "help_images/det.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 // The string passed to the factory selects the function. The menu title is only a
@@ -69,14 +69,14 @@ public class NamesMathMenu extends AbstractMenuBuilder {
                 return false;
             }
         });
-        addItemWithHelp(nameGroup, "Transpose", "Transposes the matrix.", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithHelp(nameGroup, "Transpose", "Transposes the matrix.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("Transpose"));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "dim(", "Returns the matrix dimensions.", "help_images/dim.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "dim(", "Returns the matrix dimensions.", "help_images/dim.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("Dimensions"));
@@ -85,63 +85,63 @@ public class NamesMathMenu extends AbstractMenuBuilder {
         });
         // These items use addPlaceholder and have no help image. They still insert a real function
         // token like the others.
-        addPlaceholder(nameGroup, "Fill(", "Fills all elements with a constant.", new CommandHandler<KeyboardListener, Boolean>() {
+        addPlaceholder(nameGroup, "Fill(", "Fills all elements with a constant.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("Fill"));
                 return false;
             }
         });
-        addItemWithImages(nameGroup, "identity(", "Returns the identity matrix.", new String[]{"help_images/identity_matrix.jpg", "help_images/identity_matrix2.jpg"}, new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImages(nameGroup, "identity(", "Returns the identity matrix.", new String[]{"help_images/identity_matrix.jpg", "help_images/identity_matrix2.jpg"}, new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("IdentityMatrix"));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "randM(", "Returns a random matrix.", "help_images/rand_matrix.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "randM(", "Returns a random matrix.", "help_images/rand_matrix.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create(MathFunctions.FunctionNames.randMName));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "augment(", "Appends two matrices.", "help_images/matrix_augment.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "augment(", "Appends two matrices.", "help_images/matrix_augment.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create(MathFunctions.FunctionNames.augmentName));
                 return false;
             }
         });
-        addPlaceholder(nameGroup, "MatrTolist(", "Stores a matrix to a list.", new CommandHandler<KeyboardListener, Boolean>() {
+        addPlaceholder(nameGroup, "MatrTolist(", "Stores a matrix to a list.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("MatrTolist"));
                 return false;
             }
         });
-        addPlaceholder(nameGroup, "ListTomatr(", "Stores a list to a matrix.", new CommandHandler<KeyboardListener, Boolean>() {
+        addPlaceholder(nameGroup, "ListTomatr(", "Stores a list to a matrix.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("ListTomatr"));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "cumSum(", "Returns the cumulative sums of a matrix.", "help_images/cumsum.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "cumSum(", "Returns the cumulative sums of a matrix.", "help_images/cumsum.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("cumSum"));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "rref(", "Returns the reduced row-echelon form.", "help_images/ref_rref.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "rref(", "Returns the reduced row-echelon form.", "help_images/ref_rref.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create(MathFunctions.FunctionNames.rrefName));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "rowSwap(", "Swaps two rows of a matrix.", "help_images/row_swap.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "rowSwap(", "Swaps two rows of a matrix.", "help_images/row_swap.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create(MathFunctions.FunctionNames.rowSwapName));
@@ -150,29 +150,29 @@ public class NamesMathMenu extends AbstractMenuBuilder {
         });
         // createLabeled keeps the shown text "row+" apart from the function name taken from
         // MathFunctions.FunctionNames.
-        addItemWithImage(nameGroup, "row+(", "Adds two rows; stores in the second row.", "help_images/row_plus.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "row+(", "Adds two rows; stores in the second row.", "help_images/row_plus.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
-                dv.insert(FunctionFactory.createLabeled("row+", MathFunctions.FunctionNames.rowPlusName));
+                dv.insert(FunctionFactory.createLabeledFunction("row+", MathFunctions.FunctionNames.rowPlusName));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "*row(", "Multiplies the row by a number.", "help_images/row_multiply.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "*row(", "Multiplies the row by a number.", "help_images/row_multiply.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
-                dv.insert(FunctionFactory.createLabeled("*row", MathFunctions.FunctionNames.rowMultiplyName));
+                dv.insert(FunctionFactory.createLabeledFunction("*row", MathFunctions.FunctionNames.rowMultiplyName));
                 return false;
             }
         });
         // This item shares the row_multiply image with "*row(".
-        addItemWithImage(nameGroup, "*row+(", "Multiplies the row, adds to the second row.", "help_images/row_multiply.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "*row+(", "Multiplies the row, adds to the second row.", "help_images/row_multiply.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
-                dv.insert(FunctionFactory.createLabeled("*row+", MathFunctions.FunctionNames.rowMultiplyPlusName));
+                dv.insert(FunctionFactory.createLabeledFunction("*row+", MathFunctions.FunctionNames.rowMultiplyPlusName));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "abs(", "Returns a matrix containing the absolute value of each element of matrix", "help_images/matrix_abs.jpg", new CommandHandler<KeyboardListener, Boolean>() {
+        addItemWithImage(nameGroup, "abs(", "Returns a matrix containing the absolute value of each element of matrix", "help_images/matrix_abs.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 // This is the only item whose result comes from the listener. Every other handler
@@ -186,7 +186,7 @@ public class NamesMathMenu extends AbstractMenuBuilder {
     private void addEditItems(ArrayList<MenuGroup> result) {
         MenuGroup nameGroup = new MenuGroup("EDIT");
         for (final String name : MatrixTokens.getEmptyNames10()) {
-            addItem(nameGroup, formatLabel(name), new CommandHandler<KeyboardListener, Boolean>() {
+            addItem(nameGroup, formatLabel(name), new CommandHandler<Boolean, KeyboardListener>() {
                 @Override
                 public Boolean handle(KeyboardListener dv, View view) {
                     // Only listeners that also implement EditorActions can open the matrix. For
@@ -203,7 +203,7 @@ public class NamesMathMenu extends AbstractMenuBuilder {
     }
 
     @Override
-    public ArrayList<MenuGroup> createGroups() {
+    public ArrayList<MenuGroup> build() {
         ArrayList<MenuGroup> result = new ArrayList<>();
         addNameItems(result);
         addMathItems(result);

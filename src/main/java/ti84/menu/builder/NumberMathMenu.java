@@ -6,11 +6,11 @@ import ti84.config.defaults.DefaultTemplates;
 import ti84.d.a.math.MathFunctions;
 import ti84.menu.group.MenuGroup;
 
-import casio.core.context.CalculatorContext;
-import casio.core.input.KeyboardListener;
-import casio.editor.menu.command.CommandHandler;
-import casio.editor.tokens.functions.FunctionFactory;
-import casio.editor.tokens.keys.KeyId;
+import casio.calculator.context.CalculatorContext;
+import casio.view.keyboard.KeyboardListener;
+import casio.engine.command.handler.CommandHandler;
+import casio.calc.tokens.function.FunctionFactory;
+import casio.calc.tokens.key.KeyId;
 import casio.editor.tokens.keys.KeyTokens;
 import casio.text.HtmlTextUtils;
 
@@ -26,7 +26,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
     }
 
     @Override
-    public ArrayList<MenuGroup> buildGroups() {
+    public ArrayList<MenuGroup> build() {
         // Groups are returned in the order the add calls run, so moving a call moves its group.
         ArrayList<MenuGroup> groups = new ArrayList<>();
         
@@ -53,7 +53,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         // The argument must be a KeyboardListener, or the cast throws
                         // ClassCastException. The same holds for every execute in this class.
                         return handle((KeyboardListener) o, view);
@@ -69,7 +69,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -85,7 +85,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -99,7 +99,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -131,7 +131,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                         }
 
                         @Override
-                        public Object execute(Object o, View view) {
+                        public Object handle(Object o, View view) {
                             return handle((KeyboardListener) o, view);
                         }
                     });
@@ -145,7 +145,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                         }
 
                         @Override
-                        public Object execute(Object o, View view) {
+                        public Object handle(Object o, View view) {
                             return handle((KeyboardListener) o, view);
                         }
                     });
@@ -154,13 +154,13 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                 new CommandHandler() {
                     public Boolean handle(KeyboardListener kl, View v) {
                         // Shown as int, but created under the name Floor.
-                        kl.insert(FunctionFactory.createNamed("int",
+                        kl.insert(FunctionFactory.createLabeledFunction("int",
                                         "Floor"));
                         return false;
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -176,7 +176,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                         }
 
                         @Override
-                        public Object execute(Object o, View view) {
+                        public Object handle(Object o, View view) {
                             return handle((KeyboardListener) o, view);
                         }
                     });
@@ -190,7 +190,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -206,7 +206,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -220,7 +220,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -236,7 +236,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -259,7 +259,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -272,7 +272,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -285,7 +285,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -300,7 +300,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -315,7 +315,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     }
 
                     @Override
-                    public Object execute(Object o, View view) {
+                    public Object handle(Object o, View view) {
                         return handle((KeyboardListener) o, view);
                     }
                 });
@@ -329,7 +329,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });
@@ -343,7 +343,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });
@@ -363,7 +363,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });
@@ -381,7 +381,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });
@@ -394,7 +394,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
             }
 
             @Override
-            public Object execute(Object o, View view) {
+            public Object handle(Object o, View view) {
                 return handle((KeyboardListener) o, view);
             }
         });

@@ -1,7 +1,7 @@
 package ti84.menu.group;
 
-import casio.base.util.function.Mapper;
-import casio.core.model.FilterTarget;
+import casio.engine.command.handler.CommandHandler;
+import casio.view.keyboard.KeyboardListener;
 
 import java.util.List;
 
@@ -12,18 +12,18 @@ public class MenuItem {
     private String description;
     private List<LabelSource> resources;
     private boolean selected;
-    private Mapper<Boolean, FilterTarget> filter;
+    private CommandHandler<Boolean, KeyboardListener> filter;
 
     /**
      * The resource list is kept as given, not copied, and items always start unselected. Showing
      * the item needs a non-null resource list.
      */
-    public MenuItem(CharSequence title, String description, List<LabelSource> resources, final Mapper<Boolean, FilterTarget> filter) {
+    public MenuItem(CharSequence title, String description, List<LabelSource> resources, final CommandHandler<Boolean, KeyboardListener> filter) {
         this(title, description, false, filter);
         this.resources = resources;
     }
 
-    private MenuItem(CharSequence title, String description, boolean selected, final Mapper<Boolean, FilterTarget> filter) {
+    private MenuItem(CharSequence title, String description, boolean selected, final CommandHandler<Boolean, KeyboardListener> filter) {
         this.title = title;
         this.description = description;
         this.selected = selected;
@@ -38,7 +38,7 @@ public class MenuItem {
         return description;
     }
 
-    public Mapper<Boolean, FilterTarget> getFilter() {
+    public CommandHandler<Boolean, KeyboardListener> getFilter() {
         return filter;
     }
 

@@ -2,11 +2,10 @@ package ti84.d.a.math;
 
 import com.duy.rules.RuleRegistry;
 
-import org.h.c.f.ac;
-import org.h.c.f.d_2;
-import org.h.c.l.ax;
-import org.h.c.l.c_2;
-import org.h.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 import ti84.engine.core.math.rules.BuiltinRules;
 import ti84.engine.core.math.rules.ExtensionRules;
@@ -19,12 +18,12 @@ public class MathFunctions {
     /**
      * One-argument form; the overload below passes min and then max.
      */
-    public static c_2 randomInteger(org.h.c.l.y min) {
-        return new org.h.c.f.c_2(ac.RandomInteger, min);
+    public static IAST randomInteger(IExpr min) {
+        return F.unaryAST1(F.RandomInteger, min);
     }
 
-    public static c_2 randomInteger(org.h.c.l.y min, org.h.c.l.y max) {
-        return new d_2(ac.RandomInteger, min, max);
+    public static IAST randomInteger(IExpr min, IExpr max) {
+        return F.binaryAST2(F.RandomInteger, min, max);
     }
 
 
@@ -76,76 +75,76 @@ public class MathFunctions {
     }
 
     /**
-     * Each key pairs a name with a number. The numbers run from 969 to 1005, one per key, so a new
-     * key takes the next unused number.
+     * Each key is the symbol of its name. Symja's own built-in symbols hold the numbers 969 to 1005,
+     * so no key takes a number.
      */
-    public static final ax fMinKey = ac.a("fMin", 969);
-    public static final ax fMaxKey = ac.a("fMax", 970);
+    public static final ISymbol fMinKey = F.symbol("fMin");
+    public static final ISymbol fMaxKey = F.symbol("fMax");
 
 
     /**
      * Keys read the FunctionNames fields once, when this class loads; reassigning a field later
      * does not change its key.
      */
-    public static final ax remainderKey = ac.a(FunctionNames.remainderName, 971);
-    public static final ax angleKey = ac.a(FunctionNames.angleName, 972);
-    public static final ax angleDegreeKey = ac.a(FunctionNames.angleDegreeName, 973);
-    public static final ax angleGradianKey = ac.a(FunctionNames.angleGradianName, 974);
-    public static final ax randIntKey = ac.a(FunctionNames.randIntName, 975);
-    public static final ax randIntNoRepKey = ac.a(FunctionNames.randIntNoRepName, 976);
-    public static final ax radianToDegreeKey = ac.a(FunctionNames.radianToDegreeName, 977);
-    public static final ax radianToGradianKey = ac.a(FunctionNames.radianToGradianName, 978);
-    public static final ax degreeToRadianKey = ac.a(FunctionNames.degreeToRadianName, 979);
-    public static final ax gradianToRadianKey = ac.a(FunctionNames.gradianToRadianName, 980);
-    public static final ax rectToPolarRKey = ac.a(FunctionNames.rectToPolarRName, 981);
-    public static final ax rectToPolarThetaKey = ac.a(FunctionNames.rectToPolarThetaName, 982);
-    public static final ax rectToPolarThetaDegreeKey = ac.a(FunctionNames.rectToPolarThetaDegreeName, 983);
-    public static final ax rectToPolarThetaGradianKey = ac.a(FunctionNames.rectToPolarThetaGradianName, 984);
-    public static final ax polarToRectXKey = ac.a(FunctionNames.polarToRectXName, 985);
-    public static final ax polarToRectXDegreeKey = ac.a(FunctionNames.polarToRectXDegreeName, 986);
-    public static final ax polarToRectXGradianKey = ac.a(FunctionNames.polarToRectXGradianName, 987);
-    public static final ax polarToRectYKey = ac.a(FunctionNames.polarToRectYName, 988);
-    public static final ax polarToRectYDegreeKey = ac.a(FunctionNames.polarToRectYDegreeName, 989);
-    public static final ax polarToRectYGradianKey = ac.a(FunctionNames.polarToRectYGradianName, 990);
-    public static final ax randMKey = ac.a(FunctionNames.randMName, 991);
+    public static final ISymbol remainderKey = F.symbol(FunctionNames.remainderName);
+    public static final ISymbol angleKey = F.symbol(FunctionNames.angleName);
+    public static final ISymbol angleDegreeKey = F.symbol(FunctionNames.angleDegreeName);
+    public static final ISymbol angleGradianKey = F.symbol(FunctionNames.angleGradianName);
+    public static final ISymbol randIntKey = F.symbol(FunctionNames.randIntName);
+    public static final ISymbol randIntNoRepKey = F.symbol(FunctionNames.randIntNoRepName);
+    public static final ISymbol radianToDegreeKey = F.symbol(FunctionNames.radianToDegreeName);
+    public static final ISymbol radianToGradianKey = F.symbol(FunctionNames.radianToGradianName);
+    public static final ISymbol degreeToRadianKey = F.symbol(FunctionNames.degreeToRadianName);
+    public static final ISymbol gradianToRadianKey = F.symbol(FunctionNames.gradianToRadianName);
+    public static final ISymbol rectToPolarRKey = F.symbol(FunctionNames.rectToPolarRName);
+    public static final ISymbol rectToPolarThetaKey = F.symbol(FunctionNames.rectToPolarThetaName);
+    public static final ISymbol rectToPolarThetaDegreeKey = F.symbol(FunctionNames.rectToPolarThetaDegreeName);
+    public static final ISymbol rectToPolarThetaGradianKey = F.symbol(FunctionNames.rectToPolarThetaGradianName);
+    public static final ISymbol polarToRectXKey = F.symbol(FunctionNames.polarToRectXName);
+    public static final ISymbol polarToRectXDegreeKey = F.symbol(FunctionNames.polarToRectXDegreeName);
+    public static final ISymbol polarToRectXGradianKey = F.symbol(FunctionNames.polarToRectXGradianName);
+    public static final ISymbol polarToRectYKey = F.symbol(FunctionNames.polarToRectYName);
+    public static final ISymbol polarToRectYDegreeKey = F.symbol(FunctionNames.polarToRectYDegreeName);
+    public static final ISymbol polarToRectYGradianKey = F.symbol(FunctionNames.polarToRectYGradianName);
+    public static final ISymbol randMKey = F.symbol(FunctionNames.randMName);
 
 
-    public static final ax listSequenceKey = ac.a(FunctionNames.listSequenceName, 992);
-    public static final ax augmentKey = ac.a(FunctionNames.augmentName, 993);
+    public static final ISymbol listSequenceKey = F.symbol(FunctionNames.listSequenceName);
+    public static final ISymbol augmentKey = F.symbol(FunctionNames.augmentName);
 
 
     /**
      * These two names are literals and have no FunctionNames entry.
      */
-    public static final ax errorDataTypeKey = ac.a("ErrorDataType", 994);
-    public static final ax errorDimMismatchKey = ac.a("ErrorDimMismatch", 995);
+    public static final ISymbol errorDataTypeKey = F.symbol("ErrorDataType");
+    public static final ISymbol errorDimMismatchKey = F.symbol("ErrorDimMismatch");
 
 
     /**
      * Arguments are kept in the order variable, start, end, body.
      */
-    public static c_2 forLoop(org.h.c.l.y i, org.h.c.l.y start, org.h.c.l.y end, org.h.c.l.y body) {
-        return new org.h.c.f.a_2(ac.For, i, start, end, body);
+    public static IAST forLoop(IExpr i, IExpr start, IExpr end, IExpr body) {
+        return F.quaternary(F.For, i, start, end, body);
     }
 
-    public static final ax minListKey = ac.a(FunctionNames.minListName, 996);
-    public static final ax maxListKey = ac.a(FunctionNames.maxListName, 997);
-    public static final ax expandListKey = ac.a("ExpandList", 998);
-    public static final ax rrefKey = ac.a(FunctionNames.rrefName, 999);
-    public static final ax rowSwapKey = ac.a(FunctionNames.rowSwapName, 1000);
-    public static final ax rowPlusKey = ac.a(FunctionNames.rowPlusName, 1001);
-    public static final ax rowMultiplyKey = ac.a(FunctionNames.rowMultiplyName, 1002);
-    public static final ax rowMultiplyPlusKey = ac.a(FunctionNames.rowMultiplyPlusName, 1003);
-    public static final ax cumSumKey = ac.a(FunctionNames.cumSumName, 1004);
-    public static final ax normalPdfKey = ac.a(FunctionNames.normalPdfName, 1005);
+    public static final ISymbol minListKey = F.symbol(FunctionNames.minListName);
+    public static final ISymbol maxListKey = F.symbol(FunctionNames.maxListName);
+    public static final ISymbol expandListKey = F.symbol("ExpandList");
+    public static final ISymbol rrefKey = F.symbol(FunctionNames.rrefName);
+    public static final ISymbol rowSwapKey = F.symbol(FunctionNames.rowSwapName);
+    public static final ISymbol rowPlusKey = F.symbol(FunctionNames.rowPlusName);
+    public static final ISymbol rowMultiplyKey = F.symbol(FunctionNames.rowMultiplyName);
+    public static final ISymbol rowMultiplyPlusKey = F.symbol(FunctionNames.rowMultiplyPlusName);
+    public static final ISymbol cumSumKey = F.symbol(FunctionNames.cumSumName);
+    public static final ISymbol normalPdfKey = F.symbol(FunctionNames.normalPdfName);
     /**
-     * Unlike the keys above, these two take no number.
+     * Unlike the keys above, these two carry a "$" prefix.
      */
-    public static final ax iVarKey = ac.g("$i");
-    public static final ax tmpVarKey = ac.g("$tmp");
+    public static final ISymbol iVarKey = F.$s("$i");
+    public static final ISymbol tmpVarKey = F.$s("$tmp");
 
-    public static c_2 randomSample(org.h.c.l.y list) {
-        return new org.h.c.f.c_2(ac.RandomSample, list);
+    public static IAST randomSample(IExpr list) {
+        return F.unaryAST1(F.RandomSample, list);
     }
 
 
@@ -153,8 +152,8 @@ public class MathFunctions {
      * The weights list is the second argument; median, standardDeviation and variance use the same
      * order.
      */
-    public static c_2 mean(org.h.c.l.y list, org.h.c.l.y weights) {
-        return new d_2(ac.Mean, list, weights);
+    public static IAST mean(IExpr list, IExpr weights) {
+        return F.binaryAST2(F.Mean, list, weights);
     }
 
     private static void registerNames() {
@@ -171,27 +170,27 @@ public class MathFunctions {
         registerNames();
     }
 
-    public static c_2 isMatrix(y inm1) {
-        return new org.h.c.f.c_2(ac.MatrixQ, inm1);
+    public static IAST isMatrix(IExpr inm1) {
+        return F.unaryAST1(F.MatrixQ, inm1);
     }
 
-    public static c_2 median(org.h.c.l.y list, org.h.c.l.y weights) {
-        return new d_2(ac.Median, list, weights);
+    public static IAST median(IExpr list, IExpr weights) {
+        return F.binaryAST2(F.Median, list, weights);
     }
 
-    public static c_2 fromPolar(y inm1) {
-        return new org.h.c.f.c_2(ac.FromPolarCoordinates, inm1);
+    public static IAST fromPolar(IExpr inm1) {
+        return F.unaryAST1(F.FromPolarCoordinates, inm1);
     }
 
-    public static c_2 standardDeviation(org.h.c.l.y list, org.h.c.l.y weights) {
-        return new d_2(ac.StandardDeviation, list, weights);
+    public static IAST standardDeviation(IExpr list, IExpr weights) {
+        return F.binaryAST2(F.StandardDeviation, list, weights);
     }
 
-    public static c_2 toPolar(y inm1) {
-        return new org.h.c.f.c_2(ac.ToPolarCoordinates, inm1);
+    public static IAST toPolar(IExpr inm1) {
+        return F.unaryAST1(F.ToPolarCoordinates, inm1);
     }
 
-    public static c_2 variance(org.h.c.l.y list, org.h.c.l.y weights) {
-        return new d_2(ac.Variance, list, weights);
+    public static IAST variance(IExpr list, IExpr weights) {
+        return F.binaryAST2(F.Variance, list, weights);
     }
 }

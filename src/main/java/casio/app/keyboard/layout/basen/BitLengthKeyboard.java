@@ -3,10 +3,10 @@ package casio.app.keyboard.layout.basen;
 import android.view.View;
 
 import casio.app.engine.basen.Calculator;
-import casio.app.keyboard.CalculatorContext;
-import casio.app.keyboard.KeyboardListener;
+import casio.calculator.context.CalculatorContext;
+import casio.view.keyboard.KeyboardListener;
 import casio.app.keyboard.layout.label.LabelKeyboard;
-import casio.core.model.command.CommandHandler;
+import casio.engine.command.handler.CommandHandler;
 import casio.core.model.format.FormatSettings.OutputOptions;
 import casio.widget.key.CommandKeyView;
 import casio.widget.key.KeyCommand;
@@ -42,25 +42,25 @@ public class BitLengthKeyboard extends LabelKeyboard {
     @Override
     protected void addSqrtCommands(View view) {
         ArrayList<KeyCommand> commands = new ArrayList<>();
-        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 getCalculator().insertSqrt();
                 // Insert handlers here always report false. Only the setBitLength and
                 // run...KeyAction handlers pass on a calculator result.
                 return false;
             }
         }));
-        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 getCalculator().insertCbrt();
                 return false;
             }
         }));
-        commands.add(new KeyCommand(KeyMode.ALPHA, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.ALPHA, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 getCalculator().insertSurd();
                 return false;
             }
@@ -95,16 +95,16 @@ public class BitLengthKeyboard extends LabelKeyboard {
     @Override
     protected void addOneCommands(View view) {
         ArrayList<KeyCommand> commands = new ArrayList<>();
-        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 getCalculator().insertDigitOne();
                 return false;
             }
         }));
-        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 // The result of setBitLength is returned as the handler result.
                 return getCalculator().setBitLength(OutputOptions.BIT_8);
             }
@@ -124,9 +124,9 @@ public class BitLengthKeyboard extends LabelKeyboard {
     protected void bindOneCommands(CommandKeyView view) {
         if (view != null) {
             ArrayList<KeyCommand> commands = new ArrayList<>();
-            commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+            commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
                 @Override
-                public Boolean execute(Object obj, View view) {
+                public Boolean handle(Object obj, View view) {
                     return getCalculator().runOneKeyAction();
                 }
             }));
@@ -141,16 +141,16 @@ public class BitLengthKeyboard extends LabelKeyboard {
     @Override
     protected void addTwoCommands(View view) {
         ArrayList<KeyCommand> commands = new ArrayList<>();
-        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 getCalculator().insertDigitTwo();
                 return false;
             }
         }));
-        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 return getCalculator().setBitLength(OutputOptions.BIT_16);
             }
         }));
@@ -168,15 +168,15 @@ public class BitLengthKeyboard extends LabelKeyboard {
     protected void bindTwoCommands(CommandKeyView view) {
         if (view != null) {
             ArrayList<KeyCommand> commands = new ArrayList<>();
-            commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+            commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
                 @Override
-                public Boolean execute(Object obj, View view) {
+                public Boolean handle(Object obj, View view) {
                     return getCalculator().runTwoKeyAction();
                 }
             }));
-            commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean>() {
+            commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean, Object>() {
                 @Override
-                public Boolean execute(Object obj, View view) {
+                public Boolean handle(Object obj, View view) {
                     getCalculator().runTwoKeyShiftAction();
                     return false;
                 }
@@ -192,16 +192,16 @@ public class BitLengthKeyboard extends LabelKeyboard {
     @Override
     protected void addThreeCommands(View view) {
         ArrayList<KeyCommand> commands = new ArrayList<>();
-        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 getCalculator().insertDigitThree();
                 return false;
             }
         }));
-        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 return getCalculator().setBitLength(OutputOptions.BIT_32);
             }
         }));
@@ -216,15 +216,15 @@ public class BitLengthKeyboard extends LabelKeyboard {
     protected void bindThreeCommands(CommandKeyView view) {
         if (view != null) {
             ArrayList<KeyCommand> commands = new ArrayList<>();
-            commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+            commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
                 @Override
-                public Boolean execute(Object obj, View view) {
+                public Boolean handle(Object obj, View view) {
                     return getCalculator().runThreeKeyAction();
                 }
             }));
-            commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean>() {
+            commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean, Object>() {
                 @Override
-                public Boolean execute(Object obj, View view) {
+                public Boolean handle(Object obj, View view) {
                     getCalculator().runThreeKeyShiftAction();
                     return false;
                 }
@@ -248,16 +248,16 @@ public class BitLengthKeyboard extends LabelKeyboard {
     @Override
     protected void addFourCommands(View view) {
         ArrayList<KeyCommand> commands = new ArrayList<>();
-        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 getCalculator().insertDigitFour();
                 return false;
             }
         }));
-        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean>() {
+        commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean, Object>() {
             @Override
-            public Boolean execute(Object obj, View view) {
+            public Boolean handle(Object obj, View view) {
                 return getCalculator().setBitLength(OutputOptions.BIT_64);
             }
         }));
@@ -272,15 +272,15 @@ public class BitLengthKeyboard extends LabelKeyboard {
     protected void bindFourCommands(CommandKeyView view) {
         if (view != null) {
             ArrayList<KeyCommand> commands = new ArrayList<>();
-            commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean>() {
+            commands.add(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
                 @Override
-                public Boolean execute(Object obj, View view) {
+                public Boolean handle(Object obj, View view) {
                     return getCalculator().runFourKeyAction();
                 }
             }));
-            commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean>() {
+            commands.add(new KeyCommand(KeyMode.SHIFT, new CommandHandler<Boolean, Object>() {
                 @Override
-                public Boolean execute(Object obj, View view) {
+                public Boolean handle(Object obj, View view) {
                     getCalculator().runFourKeyShiftAction();
                     return false;
                 }

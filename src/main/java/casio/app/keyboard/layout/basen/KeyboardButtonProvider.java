@@ -1,7 +1,7 @@
 package casio.app.keyboard.layout.basen;
 
-import casio.app.keyboard.layout.KeyLabelSource;
-import casio.app.keyboard.layout.KeyLabels;
+import casio.keyboard.core.labels.KeyLabelSource;
+import casio.keyboard.core.labels.KeyLabels;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
 
@@ -26,7 +26,7 @@ class KeyboardButtonProvider implements KeyLabelSource {
      * btn_sqrt entry shows. A null slot means that mode shows no label.
      */
     @Override
-    public KeyLabels getKeyInfo(int id) {
+    public KeyLabels getLabels(int id) {
         // A switch on R.id values compiles only while those ids are compile-time constants.
         switch (id) {
             case R.id.btn_delete:

@@ -1,0 +1,26 @@
+package casio.calc.tokens.variable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The variables by name: one token, and so one stored expression, per name.
+ */
+public class BaseTokens {
+    private static final Map<String, Token> VARIABLES = new HashMap<>();
+
+    public static Token createVariable(String name) {
+        synchronized (VARIABLES) {
+            Token token = VARIABLES.get(name);
+            if (token == null) {
+                token = new Token(name);
+                VARIABLES.put(name, token);
+            }
+            return token;
+        }
+    }
+
+    public static Token defaultVariable() {
+        return createVariable("X");
+    }
+}

@@ -1,0 +1,4 @@
+package casio.common.view;
+
+public interface ViewSource {
+}

@@ -1,0 +1,7 @@
+package casio.core.device;
+
+public class DeviceInfo {
+    public enum DeviceModel {
+        TI_84, FX_991
+    }
+}

@@ -1,0 +1,5 @@
+package casio.core.variables.model;
+
+public enum VariableMode {
+    SINGLE_VAR, MULTI_VAR
+}

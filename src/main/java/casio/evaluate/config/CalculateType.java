@@ -1,0 +1,5 @@
+package casio.evaluate.config;
+
+public enum CalculateType {
+    SYMBOLIC, DECIMAL
+}
