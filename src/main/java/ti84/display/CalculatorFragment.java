@@ -355,7 +355,7 @@ public class CalculatorFragment extends BaseFragment implements PageHost {
      * @return the current page
      */
     @Override
-    public PageType getCurrentPage() {
+    public PageType getPageType() {
         return this.currentPage;
     }
 

@@ -629,9 +629,8 @@ public class KeypadBinder extends KeyBinderBase {
         appsBtn.addCommand(new KeyCommand(KeyMode.ALPHA, new CommandHandler() {
             public Boolean handle(Object caller, View view) {
                 // This key and PRGM take their ALPHA token from MatrixTokens instead of
-                // KeyIdFactory. The result is cast to KeyId at press time, so a token of another
-                // type throws ClassCastException on the press, not at bind time.
-                controller().insertItem((KeyId) MatrixTokens.keyIdToken("b"));
+                // KeyIdFactory.
+                controller().insertItem(MatrixTokens.keyIdToken("b"));
                 return false;
             }
         }));
@@ -653,7 +652,7 @@ public class KeypadBinder extends KeyBinderBase {
 
         prgmBtn.addCommand(new KeyCommand(KeyMode.ALPHA, new CommandHandler() {
             public Boolean handle(Object caller, View view) {
-                controller().insertItem((KeyId) MatrixTokens.keyIdToken("c"));
+                controller().insertItem(MatrixTokens.keyIdToken("c"));
                 return false;
             }
         }));

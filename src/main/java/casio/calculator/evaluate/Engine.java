@@ -10,6 +10,7 @@ import casio.evaluate.config.EvaluateConfig;
 
 import org.matheclipse.core.eval.ExprEvaluator;
 import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.parser.client.SyntaxError;
 
 /**
  * The Symja engine, with DefaultRules defined when it starts.
@@ -41,6 +42,8 @@ public class Engine {
             value = evaluator.eval(expression);
         } catch (EvaluationException e) {
             throw e;
+        } catch (SyntaxError e) {
+            throw new EvaluationException("Syntax error");
         } catch (RuntimeException | StackOverflowError e) {
             throw new EvaluationException(e.getMessage() != null ? e.getMessage() : "Syntax error");
         }

@@ -29,10 +29,8 @@ public class ExpressionList extends ArrayList<KeyId> {
         return this;
     }
 
-    public ExpressionList appendAll(KeyId... tokens) {
-        for (KeyId token : tokens) {
-            add(token);
-        }
+    public ExpressionList appendAll(ExpressionList tokens) {
+        addAll(tokens);
         return this;
     }
 

@@ -1,19 +1,25 @@
 package casio.data.structure;
 
+import casio.calc.tokens.key.KeyId;
+import casio.calculator.evaluate.helper.format.ExpressionFormatter;
+import casio.evaluate.config.EvaluateConfig;
+
 /**
- * A matrix of cells, each holding the Symja text of its value.
+ * A matrix whose cells each hold an expression.
  */
 public class Matrix {
-    private final String[][] cells;
+    private final ExpressionList[][] cells;
 
     public Matrix(int rows, int columns) {
-        cells = new String[rows][columns];
+        cells = new ExpressionList[rows][columns];
         clear();
     }
 
     public void clear() {
-        for (String[] row : cells) {
-            java.util.Arrays.fill(row, "0");
+        for (ExpressionList[] row : cells) {
+            for (int column = 0; column < row.length; column++) {
+                row[column] = new ExpressionList().append(new KeyId("0", "0"));
+            }
         }
     }
 
@@ -25,14 +31,22 @@ public class Matrix {
         return cells[0].length;
     }
 
+    public ExpressionList get(int row, int column) {
+        return cells[row][column];
+    }
+
     /**
      * Symja's form: a list of rows.
      */
-    @Override
-    public String toString() {
+    public String format(EvaluateConfig config) {
         StringBuilder text = new StringBuilder("{");
         for (int row = 0; row < cells.length; row++) {
-            text.append(row == 0 ? "{" : ",{").append(String.join(",", cells[row])).append("}");
+            text.append(row == 0 ? "{" : ",{");
+            for (int column = 0; column < cells[row].length; column++) {
+                String cell = ExpressionFormatter.format(cells[row][column], config);
+                text.append(column == 0 ? "" : ",").append(cell.isEmpty() ? "0" : cell);
+            }
+            text.append("}");
         }
         return text.append("}").toString();
     }

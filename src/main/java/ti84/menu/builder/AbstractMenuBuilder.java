@@ -147,7 +147,7 @@ public abstract class AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFraction();
+                keyboardListener.insertFractionTemplate();
                 return false;
             }
         });
@@ -212,7 +212,7 @@ public abstract class AbstractMenuBuilder {
         addItemWithImages(group, "nDeriv(", "Computes the numerical derivative", new String[]{"help_images/derivative_1.jpg", "help_images/derivative_2.jpg"}, new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertDerivative();
+                keyboardListener.insertThreeArgumentTemplate();
                 return false;
             }
         });
@@ -224,7 +224,7 @@ public abstract class AbstractMenuBuilder {
         addItemWithImage(group, title, "Calculates the n-th root.", "help_images/nth_root.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
-                return keyboardListener.insertNthRoot();
+                return keyboardListener.insertRootTemplate();
             }
         });
     }
@@ -250,5 +250,35 @@ public abstract class AbstractMenuBuilder {
         });
     }
 
+
+    void addSquareRoot(@NonNull MenuGroup group) {
+        addItemWithHelp(group, "√(", "Square root", new CommandHandler<Boolean, KeyboardListener>() {
+            @Override
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
+                keyboardListener.squareShift();
+                return false;
+            }
+        });
+    }
+
+    void addCubeRoot(@NonNull MenuGroup group) {
+        addItemWithHelp(group, "³√(", "Cube root", new CommandHandler<Boolean, KeyboardListener>() {
+            @Override
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
+                keyboardListener.insertCubeRoot();
+                return false;
+            }
+        });
+    }
+
+    void addPower(@NonNull MenuGroup group) {
+        addItemWithHelp(group, "^", "Raises a value to a power", new CommandHandler<Boolean, KeyboardListener>() {
+            @Override
+            public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
+                keyboardListener.power();
+                return false;
+            }
+        });
+    }
 
 };

@@ -47,7 +47,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 // Each handler inserts a newly created function object on every tap and returns
                 // false.
-                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.radianToDegreeName));
+                keyboardListener.insert(FunctionFactory.create(FunctionNames.radianToDegreeName));
                 return false;
             }
 
@@ -60,7 +60,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.radianToGradianName));
+                keyboardListener.insert(FunctionFactory.create(FunctionNames.radianToGradianName));
                 return false;
             }
 
@@ -73,7 +73,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.degreeToRadianName));
+                keyboardListener.insert(FunctionFactory.create(FunctionNames.degreeToRadianName));
                 return false;
             }
 
@@ -85,7 +85,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.gradianToRadianName));
+                keyboardListener.insert(FunctionFactory.create(FunctionNames.gradianToRadianName));
                 return false;
             }
 
@@ -101,7 +101,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 // Only R►Pr is built with createLabeledFunction and an explicit display label. The
                 // other three coordinate items come from DefaultTemplates.
-                keyboardListener.insertFunction(FunctionFactory.createLabeledFunction("R►Pr", FunctionNames.rectToPolarRName));
+                keyboardListener.insert(FunctionFactory.createLabeledFunction("R►Pr", FunctionNames.rectToPolarRName));
                 return false;
             }
         });
@@ -112,7 +112,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(DefaultTemplates.rectToPolarTheta());
+                keyboardListener.insert(DefaultTemplates.rectToPolarTheta());
                 return false;
             }
         });
@@ -123,7 +123,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(DefaultTemplates.polarToRectX());
+                keyboardListener.insert(DefaultTemplates.polarToRectX());
                 return false;
             }
         });
@@ -134,7 +134,7 @@ public class AngleMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(DefaultTemplates.polarToRectY());
+                keyboardListener.insert(DefaultTemplates.polarToRectY());
                 return false;
             }
         });

@@ -31,7 +31,7 @@ public class DistrMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.create(FunctionNames.normalPdfName));
+                keyboardListener.insert(FunctionFactory.create(FunctionNames.normalPdfName));
                 return false;
             }
         });

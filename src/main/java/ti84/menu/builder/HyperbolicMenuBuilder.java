@@ -47,7 +47,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
                 // Each handler inserts a newly created function object on every tap and always
                 // returns false.
-                keyboardListener.insertFunction(FunctionFactory.sinh());
+                keyboardListener.insert(FunctionFactory.sinh());
                 return false;
             }
 
@@ -59,7 +59,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.cosh());
+                keyboardListener.insert(FunctionFactory.cosh());
                 return false;
             }
 
@@ -71,7 +71,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.tanh());
+                keyboardListener.insert(FunctionFactory.tanh());
                 return false;
             }
 
@@ -83,7 +83,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.coth());
+                keyboardListener.insert(FunctionFactory.coth());
                 return false;
             }
         });
@@ -97,7 +97,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
                 // Sech, Csch, ArcSech and ArcCsch are created from a literal name instead of a
                 // dedicated factory method. A change to that name elsewhere is therefore not
                 // caught at compile time.
-                keyboardListener.insertFunction(FunctionFactory.create("Sech"));
+                keyboardListener.insert(FunctionFactory.create("Sech"));
                 return false;
             }
         });
@@ -108,7 +108,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.create("Csch"));
+                keyboardListener.insert(FunctionFactory.create("Csch"));
                 return false;
             }
         });
@@ -121,7 +121,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.asinh());
+                keyboardListener.insert(FunctionFactory.asinh());
                 return false;
             }
         });
@@ -132,7 +132,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.acosh());
+                keyboardListener.insert(FunctionFactory.acosh());
                 return false;
             }
         });
@@ -143,7 +143,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.atanh());
+                keyboardListener.insert(FunctionFactory.atanh());
                 return false;
             }
         });
@@ -154,7 +154,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.acoth());
+                keyboardListener.insert(FunctionFactory.acoth());
                 return false;
             }
         });
@@ -165,7 +165,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.create("ArcSech"));
+                keyboardListener.insert(FunctionFactory.create("ArcSech"));
                 return false;
             }
         });
@@ -176,7 +176,7 @@ public class HyperbolicMenuBuilder extends AbstractMenuBuilder {
 
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View textView) {
-                keyboardListener.insertFunction(FunctionFactory.create("ArcCsch"));
+                keyboardListener.insert(FunctionFactory.create("ArcCsch"));
                 return false;
             }
         });

@@ -177,7 +177,7 @@ public class NamesMathMenu extends AbstractMenuBuilder {
             public Boolean handle(KeyboardListener dv, View view) {
                 // This is the only item whose result comes from the listener. Every other handler
                 // here always returns false.
-                return dv.insertAbsolute();
+                return dv.insertAbs();
             }
         });
         result.add(nameGroup);

@@ -49,7 +49,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                     public Boolean handle(KeyboardListener kl, View v) {
                         // Unlike most handlers here, this returns the result of insertAll instead
                         // of a fixed false. execute hands that value back unchanged.
-                        return kl.insertAll(new KeyId[]{KeyTokens.toFraction()});
+                        return kl.insertKeys(new KeyId[]{KeyTokens.toFraction()});
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class NumberMathMenu extends AbstractMenuBuilder {
                 "Displays the answer as a decimal","help_images/frac_dec.jpg", new CommandHandler() {
 
                     public Boolean handle(KeyboardListener kl, View v) {
-                        return kl.insertAll(new KeyId[]{KeyTokens.toDecimal()});
+                        return kl.insertKeys(new KeyId[]{KeyTokens.toDecimal()});
                     }
 
                     @Override

@@ -34,7 +34,7 @@ public class EvaluatorTest {
     }
 
     private static ExpressionList list(KeyId... tokens) {
-        return new ExpressionList().appendAll(tokens);
+        return new ExpressionList(java.util.Arrays.asList(tokens));
     }
 
     private static String eval(Evaluator evaluator, ExpressionList list, EvaluateConfig config) {

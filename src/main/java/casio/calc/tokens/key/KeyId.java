@@ -32,10 +32,18 @@ public class KeyId {
         return engineText;
     }
 
+    /**
+     * Links both ways: each token then knows the other.
+     */
     public void link(KeyId... others) {
         for (KeyId other : others) {
             links.add(other);
+            other.links.add(this);
         }
+    }
+
+    public boolean isMatrix() {
+        return false;
     }
 
     public List<KeyId> getLinks() {

@@ -16,6 +16,10 @@ public class MatrixToken extends KeyId {
         this.matrix = matrix;
     }
 
+    public Matrix getMatrix() {
+        return matrix;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
@@ -29,12 +33,17 @@ public class MatrixToken extends KeyId {
     }
 
     @Override
+    public boolean isMatrix() {
+        return true;
+    }
+
+    @Override
     public String getLabel() {
         return name;
     }
 
     @Override
     public String toEngineText(EvaluateConfig config) {
-        return matrix.toString();
+        return matrix.format(config);
     }
 }

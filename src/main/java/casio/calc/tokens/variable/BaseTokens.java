@@ -20,6 +20,13 @@ public class BaseTokens {
         }
     }
 
+    /**
+     * The variable of a key's letter (shown in capitals) or list name.
+     */
+    public static Token keyIdToken(String name) {
+        return createVariable(name.toUpperCase());
+    }
+
     public static Token defaultVariable() {
         return createVariable("X");
     }

@@ -3,12 +3,13 @@ package casio.calc.tokens.variable;
 import casio.calculator.evaluate.helper.format.ExpressionFormatter;
 import casio.calculator.token.variable.VariableToken;
 import casio.data.structure.ExpressionList;
+import casio.math.token.expression.Expression;
 import casio.evaluate.config.EvaluateConfig;
 
 /**
  * A named variable with the expression stored in it.
  */
-public class Token extends VariableToken {
+public class Token extends VariableToken implements Expression {
     private ExpressionList expression = new ExpressionList();
 
     public Token(String name) {
@@ -16,6 +17,11 @@ public class Token extends VariableToken {
     }
 
     public ExpressionList getExpression() {
+        return expression;
+    }
+
+    @Override
+    public ExpressionList getTokens() {
         return expression;
     }
 

@@ -28,12 +28,13 @@ public class FunctionToken extends KeyId {
         return name;
     }
 
+    /**
+     * A label that ends with a bracket ("sin(") opens it in Symja's text too.
+     */
     @Override
     public String toEngineText(EvaluateConfig config) {
         AngleUnit unit = config.getAngleUnit();
-        if (unit != AngleUnit.RADIAN && ANGLE_FUNCTIONS.contains(name)) {
-            return name + unit.getSuffix();
-        }
-        return name;
+        String text = unit != AngleUnit.RADIAN && ANGLE_FUNCTIONS.contains(name) ? name + unit.getSuffix() : name;
+        return getLabel().endsWith("(") ? text + "(" : text;
     }
 }

@@ -20,7 +20,8 @@ public class ExpressionFormatter<T extends KeyId> {
 
     /**
      * Two words or numbers side by side are kept apart by a space, which Symja reads as a
-     * product (2 x, x y); a number stays whole (1 2 . 5 is 12.5).
+     * product (2 x, x y); a number stays whole (1 2 . 5 is 12.5); rows written side by side,
+     * [1,2][3,4], are the rows of one matrix.
      */
     public String format(EvaluateConfig config) {
         StringBuilder text = new StringBuilder();
@@ -34,7 +35,9 @@ public class ExpressionFormatter<T extends KeyId> {
                 char next = part.charAt(0);
                 boolean lastNumber = Character.isDigit(last) || last == '.';
                 boolean nextNumber = Character.isDigit(next) || next == '.';
-                if (Character.isLetterOrDigit(last) && Character.isLetterOrDigit(next)
+                if (last == '}' && next == '{') {
+                    text.append(',');
+                } else if (Character.isLetterOrDigit(last) && Character.isLetterOrDigit(next)
                         && !(lastNumber && nextNumber) || lastNumber && !nextNumber && Character.isLetter(next)) {
                     text.append(' ');
                 }

@@ -1,0 +1,8 @@
+package casio.calc.engine.task;
+
+/**
+ * A running evaluation that can be cancelled.
+ */
+public interface InputHandler {
+    void cancel();
+}

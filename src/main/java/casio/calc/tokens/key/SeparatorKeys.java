@@ -1,0 +1,7 @@
+package casio.calc.tokens.key;
+
+public class SeparatorKeys {
+    public static KeyId createSeparator() {
+        return new KeyId(",", ",");
+    }
+}

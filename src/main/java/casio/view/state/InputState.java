@@ -1,0 +1,5 @@
+package casio.view.state;
+
+public enum InputState {
+    NORMAL, EVAL_RESULT
+}

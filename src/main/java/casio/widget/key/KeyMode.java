@@ -1,0 +1,8 @@
+package casio.widget.key;
+
+/**
+ * The modifier a key press runs under.
+ */
+public enum KeyMode {
+    NORMAL, SHIFT, ALPHA, STORE
+}

@@ -1,0 +1,136 @@
+package ti84;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import casio.calc.engine.task.Evaluator;
+import casio.calculator.context.CalculatorContext;
+import casio.data.structure.ExpressionList;
+import casio.evaluate.config.EvaluateConfig;
+import casio.graph.equation.GraphEquation;
+import casio.graph.view.GraphView;
+import casio.settings.GraphSettings;
+import casio.settings.SettingsLoader;
+import casio.settings.SettingsSnapshot;
+import casio.symja.ids.SymjaFunctions;
+import casio.view.keyboard.KeyboardListener;
+import casio.widget.key.KeyMode;
+
+import com.tool.calculator.casio.fx991.es.plus.R;
+
+import java.util.ArrayList;
+
+import ti84.d.a.math.MathFunctions;
+import ti84.display.CalculatorFragment;
+import ti84.keyboard.KeypadBinder;
+import ti84.ui.KeypadEditor;
+
+/**
+ * The TI-84 calculator: its screen (CalculatorFragment) above its keypad, the editor the keys
+ * type into, and the engine.
+ */
+public class Ti84Activity extends AppCompatActivity implements CalculatorContext {
+    private final KeypadEditor editor = new KeypadEditor();
+    private CalculatorFragment fragment;
+    private KeypadBinder binder;
+    private GraphView graphView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ti84);
+        MathFunctions.initialize();
+        SymjaFunctions.initialize();
+        if (savedInstanceState == null) {
+            fragment = CalculatorFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
+        } else {
+            fragment = (CalculatorFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
+        editor.attach(this, fragment);
+        binder = new KeypadBinder(this);
+        binder.bindAllKeys(findViewById(R.id.keypad));
+    }
+
+    @Override
+    public AppCompatActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    public Context getAppContext() {
+        return getApplicationContext();
+    }
+
+    @Override
+    public String[] getStringArray(int id) {
+        return getResources().getStringArray(id);
+    }
+
+    @Override
+    public SettingsSnapshot getSettings() {
+        return SettingsLoader.load(this);
+    }
+
+    @Override
+    public SettingsSnapshot getCalculator() {
+        return getSettings();
+    }
+
+    @Override
+    public Fragment getActiveFragment() {
+        return fragment;
+    }
+
+    @Override
+    public KeyboardListener getKeyboardListener() {
+        return editor;
+    }
+
+    @Override
+    public void showKeyMode(KeyMode mode, boolean alphaLock) {
+        if (binder != null) {
+            binder.showKeyMode(mode);
+        }
+    }
+
+    @Override
+    public void evaluate(ExpressionList expression, Evaluator.Callback callback, EvaluateConfig config) {
+        Evaluator.evaluate(expression, callback, config);
+    }
+
+    @Override
+    public void showDialog(DialogFragment dialog) {
+        dialog.show(getSupportFragmentManager(), dialog.getClass().getSimpleName());
+    }
+
+    /**
+     * The graph screen covers the calculator's screen until it is hidden.
+     */
+    @Override
+    public void showGraph(ArrayList<GraphEquation> equations, String name) {
+        if (graphView == null) {
+            graphView = new GraphView(this, null);
+            ((FrameLayout) findViewById(R.id.fragment_container)).addView(graphView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        graphView.setEquations(equations, ((GraphSettings) getSettings()).getGraphContext());
+        graphView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hide() {
+        if (graphView != null && graphView.getVisibility() == View.VISIBLE) {
+            graphView.setVisibility(View.GONE);
+        } else {
+            getSupportFragmentManager().popBackStack();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ti84;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The app's start here (see README): launches the calculator, presses the keys given in the
+ * system property keys (view-id names, separated by spaces), prints what the screen shows after
+ * each, and saves a screenshot to the file in the property screenshot.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void run() throws Exception {
+        Activity activity = Robolectric.buildActivity(Ti84Activity.class).setup().get();
+        Screen screen = new Screen(activity);
+        String page = System.getProperty("page", "home_page");
+        for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
+            if (!key.isEmpty()) {
+                screen.press(key);
+                System.out.println(key + " -> " + screen.lines(page));
+            }
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(System.getProperty("screenshot", "target/screenshot.png")).getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + screen.lines(page));
+        System.out.println("screenshot: " + file);
+    }
+}
