@@ -6,7 +6,16 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tool.calculator.casio.fx991.es.plus.R;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +40,61 @@ public class Screen {
         return view;
     }
 
+    /**
+     * Presses keys by id name; "tab:NAME" picks a tab of the open menu, "menu:TITLE" taps its
+     * item and "info:TITLE" the item's info button.
+     */
     public Screen press(String... idNames) {
         for (String name : idNames) {
-            view(name).performClick();
+            if (name.startsWith("tab:")) {
+                TabLayout tabs = menu().findViewById(R.id.tab_layout);
+                for (int i = 0; i < tabs.getTabCount(); i++) {
+                    if (name.substring(4).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                        tabs.getTabAt(i).select();
+                    }
+                }
+            } else if (name.startsWith("menu:") || name.startsWith("info:")) {
+                View row = item(name.substring(5));
+                (name.startsWith("menu:") ? row : row.findViewById(R.id.document_info)).performClick();
+            } else {
+                view(name).performClick();
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         return this;
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    public View menu() {
+        return popup().getContentView();
+    }
+
+    /**
+     * The row of the open menu's current tab whose title is the text.
+     */
+    private View item(String title) {
+        ViewPager pager = menu().findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView list = pager.getChildAt(i).findViewById(R.id.list_item_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                View row = list.getChildAt(j);
+                if (title.equals(((TextView) row.findViewById(R.id.txt_title)).getText().toString())
+                        && pager.getChildAt(i).getParent() == pager && isCurrent(pager, pager.getChildAt(i))) {
+                    return row;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no menu item " + title);
+    }
+
+    private static boolean isCurrent(ViewPager pager, View page) {
+        return page.getLeft() == pager.getScrollX() || pager.getChildCount() == 1;
     }
 
     /**

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void run() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity activity = Robolectric.buildActivity(Ti84Activity.class).setup().get();
         Screen screen = new Screen(activity);
         String page = System.getProperty("page", "home_page");
@@ -31,6 +34,9 @@ public class Start {
             if (!key.isEmpty()) {
                 screen.press(key);
                 System.out.println(key + " -> " + screen.lines(page));
+                if (Screen.popup() != null && Screen.popup().isShowing()) {
+                    System.out.println("   menu: " + Screen.lines(screen.menu()));
+                }
             }
         }
         View root = activity.getWindow().getDecorView();
