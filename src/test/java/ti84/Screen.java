@@ -41,8 +41,8 @@ public class Screen {
     }
 
     /**
-     * Presses keys by id name; "tab:NAME" picks a tab of the open menu, "menu:TITLE" taps its
-     * item and "info:TITLE" the item's info button.
+     * Presses keys by id name; "tab:NAME" picks a tab of the open menu, "menu:TITLE" (or
+     * "menu#N", the Nth) taps its item and "info:TITLE" the item's info button.
      */
     public Screen press(String... idNames) {
         for (String name : idNames) {
@@ -53,6 +53,8 @@ public class Screen {
                         tabs.getTabAt(i).select();
                     }
                 }
+            } else if (name.startsWith("menu#")) {
+                item(Integer.parseInt(name.substring(5)) - 1).performClick();
             } else if (name.startsWith("menu:") || name.startsWith("info:")) {
                 View row = item(name.substring(5));
                 (name.startsWith("menu:") ? row : row.findViewById(R.id.document_info)).performClick();
@@ -73,9 +75,9 @@ public class Screen {
     }
 
     /**
-     * The row of the open menu's current tab whose title is the text.
+     * The row of the open menu's current tab at the index, or whose title is the text.
      */
-    private View item(String title) {
+    private View item(Object indexOrTitle) {
         ViewPager pager = menu().findViewById(R.id.view_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             RecyclerView list = pager.getChildAt(i).findViewById(R.id.list_item_view);
@@ -84,17 +86,23 @@ public class Screen {
             list.layout(0, 0, 480, 4000);
             for (int j = 0; j < list.getChildCount(); j++) {
                 View row = list.getChildAt(j);
-                if (title.equals(((TextView) row.findViewById(R.id.txt_title)).getText().toString())
-                        && pager.getChildAt(i).getParent() == pager && isCurrent(pager, pager.getChildAt(i))) {
+                if ((indexOrTitle.equals(j) || indexOrTitle.equals(((TextView) row.findViewById(R.id.txt_title))
+                        .getText().toString())) && isCurrent(pager, pager.getChildAt(i))) {
                     return row;
                 }
             }
         }
-        throw new IllegalArgumentException("no menu item " + title);
+        throw new IllegalArgumentException("no menu item " + indexOrTitle);
     }
 
     private static boolean isCurrent(ViewPager pager, View page) {
-        return page.getLeft() == pager.getScrollX() || pager.getChildCount() == 1;
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(page.getLayoutParams()) == pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -43,7 +43,9 @@ public class HomePage extends PageController {
         fragment.setActiveDisplay(display, view);
         display.getCursor().setVisible(true);
         if (host.inputManager != null) {
-            ((BaseEditor<?, ?>) host.inputManager.getBinding().getEditor()).setEditingVariable(null);
+            BaseEditor<?, ?> editor = (BaseEditor<?, ?>) host.inputManager.getBinding().getEditor();
+            editor.exitSelectionMode();
+            editor.setEditingVariable(null);
         }
     }
 

@@ -148,6 +148,7 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
      */
     public void setEditingVariable(String name) {
         editingVariable = name;
+        inputState = InputState.NORMAL;
         onEditingExpressionChanged(name == null ? new ExpressionList() : BaseTokens.createVariable(name).getExpression());
     }
 

@@ -1,0 +1,75 @@
+package ti84;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import casio.graph.view.GraphView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Ti84GraphMatrixTest {
+    private Activity activity;
+    private Screen screen;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(Ti84Activity.class).setup().get();
+        screen = new Screen(activity);
+    }
+
+    @Test
+    public void yEditorKeepsTheEntryAndGraphPlotsIt() {
+        screen.press("btn_graph_entries", "btn_ti84_graph_variable", "btn_square", "btn_equals");
+        assertEquals("Y1=X²", screen.lines("graph_data_page").get(0));
+        screen.press("btn_graph");
+        ViewGroup container = (ViewGroup) screen.view("fragment_container");
+        View graph = container.getChildAt(container.getChildCount() - 1);
+        assertTrue(graph instanceof GraphView && graph.getVisibility() == View.VISIBLE);
+        Bitmap bitmap = Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888);
+        graph.draw(new Canvas(bitmap));
+        // (2, 4) lies on the parabola, (2, -4) does not; the window is -10..10 on both axes.
+        int x = graph.getWidth() * 12 / 20;
+        assertEquals(Color.BLUE, near(bitmap, x, graph.getHeight() * 6 / 20));
+        assertEquals(Color.WHITE, bitmap.getPixel(x, graph.getHeight() * 14 / 20));
+        // MODE closes the graph.
+        screen.press("btn_ti84_mode");
+        assertEquals(View.GONE, graph.getVisibility());
+    }
+
+    private static int near(Bitmap bitmap, int x, int y) {
+        for (int dy = -3; dy <= 3; dy++) {
+            if (bitmap.getPixel(x, y + dy) == Color.BLUE) {
+                return Color.BLUE;
+            }
+        }
+        return bitmap.getPixel(x, y);
+    }
+
+    @Test
+    public void matrixEditorStoresCellsThatEvaluate() {
+        screen.press("btn_shift", "btn_reciprocal", "tab:EDIT", "menu#1", "btn_clear", "btn_two", "btn_down",
+                "btn_right", "btn_clear", "btn_three", "btn_equals", "btn_down", "btn_right", "btn_clear",
+                "btn_four");
+        assertEquals("[ 2  0  0 ]\n[ 0  3  0 ]\n[ 0  0  [4]]\n", screen.lines("matrix_page").get(0));
+        screen.press("btn_shift", "btn_ti84_mode", "btn_shift", "btn_reciprocal", "tab:MATH", "menu:det(",
+                "btn_shift", "btn_reciprocal", "tab:NAMES", "menu#1", "btn_closed_parentheses", "btn_equals");
+        List<String> home = screen.lines("home_page");
+        assertEquals("24", home.get(home.size() - 1));
+    }
+}
