@@ -1,6 +1,7 @@
 package ti84;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import casio.calc.engine.task.Evaluator;
 import casio.calculator.context.CalculatorContext;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import ti84.d.a.math.MathFunctions;
 import ti84.display.CalculatorFragment;
 import ti84.keyboard.KeypadBinder;
+import ti84.settings.SettingsFragment;
 import ti84.ui.KeypadEditor;
 
 /**
@@ -55,6 +58,14 @@ public class Ti84Activity extends AppCompatActivity implements CalculatorContext
             fragment = (CalculatorFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
         editor.attach(this, fragment);
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    fragment.applySettings();
+                }
+            }
+        });
         binder = new KeypadBinder(this);
         binder.bindAllKeys(findViewById(R.id.keypad));
     }
@@ -125,12 +136,22 @@ public class Ti84Activity extends AppCompatActivity implements CalculatorContext
         graphView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * MODE: closes the graph or the settings shown over the calculator's screen, or else opens the
+     * settings (the mode screen). The calculator takes the settings when they close.
+     */
     @Override
     public void hide() {
+        FragmentManager fragments = getSupportFragmentManager();
         if (graphView != null && graphView.getVisibility() == View.VISIBLE) {
             graphView.setVisibility(View.GONE);
+        } else if (fragments.getBackStackEntryCount() > 0) {
+            fragments.popBackStack();
         } else {
-            getSupportFragmentManager().popBackStack();
+            SettingsFragment settings = SettingsFragment.newInstance();
+            fragments.beginTransaction().add(R.id.fragment_container, settings).addToBackStack(null).commit();
+            fragments.executePendingTransactions();
+            settings.requireView().setBackgroundColor(Color.WHITE);
         }
     }
 }

@@ -49,7 +49,8 @@ public interface CalculatorContext {
     void showGraph(ArrayList<GraphEquation> equations, String name);
 
     /**
-     * Closes the screen shown over the calculator.
+     * Closes the screen shown over the calculator; the TI-84 opens its settings when there is
+     * none.
      */
     void hide();
 
