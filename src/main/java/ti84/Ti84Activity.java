@@ -81,6 +81,11 @@ public class Ti84Activity extends AppCompatActivity implements CalculatorContext
     }
 
     @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
     public String[] getStringArray(int id) {
         return getResources().getStringArray(id);
     }

@@ -5,21 +5,28 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import casio.calculator.CasioActivity;
+
+import androidx.preference.PreferenceManager;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The app's start here (see README): launches the calculator, presses the keys given in the
+ * The app's start here (see README): launches the TI-84 calculator (or with the property
+ * activity=casio the Casio one), presses the keys given in the
  * system property keys (view-id names, separated by spaces), prints what the screen shows after
- * each, and saves a screenshot to the file in the property screenshot.
+ * each, and saves a screenshot to the file in the property screenshot. The property prefs
+ * (key=value,…) holds saved settings to start with.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,9 +34,17 @@ public class Start {
     @Test
     public void run() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Activity activity = Robolectric.buildActivity(Ti84Activity.class).setup().get();
+        boolean casio = "casio".equals(System.getProperty("activity"));
+        for (String setting : System.getProperty("prefs", "").split(",")) {
+            if (setting.contains("=")) {
+                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                        .putString(setting.split("=")[0], setting.split("=")[1]).commit();
+            }
+        }
+        Class<? extends Activity> type = casio ? CasioActivity.class : Ti84Activity.class;
+        Activity activity = Robolectric.buildActivity(type).setup().get();
         Screen screen = new Screen(activity);
-        String page = System.getProperty("page", "home_page");
+        String page = System.getProperty("page", casio ? "history_list" : "home_page");
         for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
             if (!key.isEmpty()) {
                 screen.press(key);

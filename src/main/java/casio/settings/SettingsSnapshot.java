@@ -25,7 +25,14 @@ public class SettingsSnapshot {
     private static final int[] COLORS = {Color.BLUE, Color.RED, Color.rgb(0, 140, 0), Color.MAGENTA,
             Color.rgb(0, 150, 150), Color.rgb(200, 120, 0), Color.BLACK};
 
+    /**
+     * The Casio keypad's settings: the divide key's symbol, and whether CLEAR clears all.
+     */
+    public static final String KEY_DIVISION_SYMBOL = "division_symbol", KEY_CLEAR_ALL = "clear_all";
+
     private final AngleUnit angleUnit;
+    private final String divisionSymbol;
+    private final boolean clearAll;
     private final boolean fraction;
     private final GraphMode graphMode;
 
@@ -33,8 +40,18 @@ public class SettingsSnapshot {
         angleUnit = AngleUnit.valueOf(preferences.getString(context.getString(R.string.pref_key_angle_unit),
                 AngleUnit.RADIAN.name()));
         fraction = preferences.getBoolean(context.getString(R.string.key_fraction), true);
+        divisionSymbol = preferences.getString(KEY_DIVISION_SYMBOL, "÷");
+        clearAll = preferences.getBoolean(KEY_CLEAR_ALL, false);
         graphMode = GraphMode.valueOf(preferences.getString(context.getString(R.string.pref_key_ti84_graph_mode),
                 GraphMode.FUNCTION.name()));
+    }
+
+    public String getDivisionSymbol() {
+        return divisionSymbol;
+    }
+
+    public boolean isClearAllEnabled() {
+        return clearAll;
     }
 
     public GraphMode getGraphMode() {

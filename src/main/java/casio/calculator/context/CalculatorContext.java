@@ -24,6 +24,8 @@ public interface CalculatorContext {
 
     Context getAppContext();
 
+    Context getContext();
+
     String[] getStringArray(int id);
 
     /**

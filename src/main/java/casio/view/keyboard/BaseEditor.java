@@ -119,6 +119,10 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
         }
     }
 
+    protected void setKeyMode(KeyMode keyMode) {
+        this.keyMode = keyMode;
+    }
+
     protected void resetModifiers() {
         keyMode = KeyMode.NORMAL;
         alphaLock.set(false);
@@ -592,6 +596,10 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
     public void alphaShift() {
         keyMode = KeyMode.ALPHA;
         alphaLock.set(true);
+    }
+
+    protected boolean isDecimalOutput() {
+        return decimalOutput;
     }
 
     /**

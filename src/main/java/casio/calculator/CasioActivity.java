@@ -1,0 +1,187 @@
+package casio.calculator;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import casio.calc.engine.result.EvalResult;
+import casio.calc.engine.task.Evaluator;
+import casio.calculator.context.CalculatorContext;
+import casio.calculator.editor.CasioEditor;
+import casio.data.structure.ExpressionList;
+import casio.evaluate.config.EvaluateConfig;
+import casio.graph.equation.GraphEquation;
+import casio.keyboard.layout.CalcKeyboardPage;
+import casio.settings.SettingsLoader;
+import casio.settings.SettingsSnapshot;
+import casio.symja.ids.SymjaFunctions;
+import casio.view.DisplayScrollView;
+import casio.view.keyboard.EditorHost;
+import casio.view.keyboard.KeyboardListener;
+import casio.widget.key.KeyMode;
+
+import com.tool.calculator.casio.fx991.es.plus.R;
+import com.tool.calculator.casio.fx991.es.plus.view.display.DisplayView;
+
+import java.util.ArrayList;
+
+import ti84.d.a.math.MathFunctions;
+
+/**
+ * The Casio calculator: its display (each entry with its result, then the entry being typed)
+ * above its keypad, bound by CalcKeyboardPage to the Casio editor.
+ */
+public class CasioActivity extends AppCompatActivity implements CalculatorContext, EditorHost {
+    private final CasioEditor editor = new CasioEditor();
+    private CalcKeyboardPage keyboard;
+    private LinearLayout history;
+    private DisplayView display;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_casio);
+        MathFunctions.initialize();
+        SymjaFunctions.initialize();
+        history = findViewById(R.id.history_list);
+        display = findViewById(R.id.display_input);
+        display.setCursorEnable(true);
+        display.setScrollView((DisplayScrollView) findViewById(R.id.display_input_scroll_view));
+        editor.attach(this, this);
+        keyboard = new CalcKeyboardPage(this);
+        keyboard.bind(findViewById(R.id.keypad));
+    }
+
+    @Override
+    public AppCompatActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    public Context getAppContext() {
+        return getApplicationContext();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public String[] getStringArray(int id) {
+        return getResources().getStringArray(id);
+    }
+
+    @Override
+    public SettingsSnapshot getSettings() {
+        return SettingsLoader.load(this);
+    }
+
+    @Override
+    public SettingsSnapshot getCalculator() {
+        return getSettings();
+    }
+
+    @Override
+    public Fragment getActiveFragment() {
+        return null;
+    }
+
+    @Override
+    public KeyboardListener getKeyboardListener() {
+        return editor;
+    }
+
+    @Override
+    public void showKeyMode(KeyMode mode, boolean alphaLock) {
+        keyboard.showKeyMode(mode);
+    }
+
+    @Override
+    public void evaluate(ExpressionList expression, Evaluator.Callback callback, EvaluateConfig config) {
+        Evaluator.evaluate(expression, callback, config);
+    }
+
+    @Override
+    public void showDialog(DialogFragment dialog) {
+        dialog.show(getSupportFragmentManager(), dialog.getClass().getSimpleName());
+    }
+
+    /**
+     * The Casio calculator draws no graphs.
+     */
+    @Override
+    public void showGraph(ArrayList<GraphEquation> equations, String name) {
+        Toast.makeText(this, "No graphs here", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void hide() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void showExpression(ExpressionList expression) {
+        display.setVisibility(View.VISIBLE);
+        display.showTokens(expression);
+    }
+
+    @Override
+    public int getCursorPosition() {
+        return display.getCursor().getPosition();
+    }
+
+    @Override
+    public void setCursorPosition(int position) {
+        display.getCursor().setPosition(position);
+    }
+
+    @Override
+    public void resetCursor() {
+        setCursorPosition(0);
+    }
+
+    @Override
+    public void setEditable(boolean editable) {
+        display.setVisibility(editable ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setResult(EvalResult result) {
+        addLine(DisplayView.text(result.getInput()), Gravity.START);
+        addLine(result.toString(), Gravity.END);
+        setEditable(false);
+    }
+
+    @Override
+    public void showError(String message) {
+        addLine("ERR:" + message, Gravity.END);
+    }
+
+    @Override
+    public boolean handleBack() {
+        return false;
+    }
+
+    @Override
+    public void handleClear() {
+        history.removeViews(0, history.getChildCount() - 1);
+    }
+
+    private void addLine(String text, int gravity) {
+        TextView line = new TextView(this);
+        line.setText(text);
+        line.setGravity(gravity);
+        line.setTextColor(display.getCurrentTextColor());
+        history.addView(line, history.getChildCount() - 1, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    }
+}
