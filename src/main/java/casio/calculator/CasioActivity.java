@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import casio.app.engine.basen.Calculator;
+import casio.app.keyboard.layout.basen.BitLengthKeyboard;
 import casio.calc.engine.result.EvalResult;
 import casio.calc.engine.task.Evaluator;
 import casio.calculator.context.CalculatorContext;
@@ -24,7 +26,7 @@ import casio.settings.SettingsLoader;
 import casio.settings.SettingsSnapshot;
 import casio.symja.ids.SymjaFunctions;
 import casio.view.DisplayScrollView;
-import casio.view.keyboard.EditorHost;
+import casio.view.keyboard.BaseEditor;
 import casio.view.keyboard.KeyboardListener;
 import casio.widget.key.KeyMode;
 
@@ -37,11 +39,15 @@ import ti84.d.a.math.MathFunctions;
 
 /**
  * The Casio calculator: its display (each entry with its result, then the entry being typed)
- * above its keypad, bound by CalcKeyboardPage to the Casio editor.
+ * above its keypad, bound by CalcKeyboardPage to the Casio editor, or in base-N mode by
+ * BitLengthKeyboard to the base-N editor.
  */
-public class CasioActivity extends AppCompatActivity implements CalculatorContext, EditorHost {
+public class CasioActivity extends AppCompatActivity implements CalculatorContext, CasioHost {
     private final CasioEditor editor = new CasioEditor();
+    private final Calculator baseN = new Calculator();
+    private BaseEditor<CasioHost, Object> current = editor;
     private CalcKeyboardPage keyboard;
+    private BitLengthKeyboard baseKeyboard;
     private LinearLayout history;
     private DisplayView display;
 
@@ -56,8 +62,25 @@ public class CasioActivity extends AppCompatActivity implements CalculatorContex
         display.setCursorEnable(true);
         display.setScrollView((DisplayScrollView) findViewById(R.id.display_input_scroll_view));
         editor.attach(this, this);
+        baseN.attach(this, this);
         keyboard = new CalcKeyboardPage(this);
+        baseKeyboard = new BitLengthKeyboard(this);
         keyboard.bind(findViewById(R.id.keypad));
+    }
+
+    /**
+     * Base-N: the keys take the base-N labels and commands, and type into the base-N editor.
+     */
+    @Override
+    public void setBaseMode(boolean on) {
+        current = on ? baseN : editor;
+        if (on) {
+            baseKeyboard.bind(findViewById(R.id.keypad));
+        } else {
+            keyboard.bind(findViewById(R.id.keypad));
+        }
+        current.setEditingVariable(null);
+        setTitle(on ? "fx-991 BASE-N" : "fx-991");
     }
 
     @Override
@@ -97,12 +120,16 @@ public class CasioActivity extends AppCompatActivity implements CalculatorContex
 
     @Override
     public KeyboardListener getKeyboardListener() {
-        return editor;
+        return current;
     }
 
     @Override
     public void showKeyMode(KeyMode mode, boolean alphaLock) {
-        keyboard.showKeyMode(mode);
+        if (current == baseN) {
+            baseKeyboard.showKeyMode(mode);
+        } else {
+            keyboard.showKeyMode(mode);
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import casio.calc.tokens.key.KeyFactory;
 import casio.calc.tokens.key.KeyId;
 import casio.calc.tokens.variable.BaseTokens;
 import casio.calc.tokens.variable.Token;
+import casio.calculator.CasioHost;
 import casio.calculator.evaluate.DmsConverter;
 import casio.calculator.evaluate.ExpressionEvaluator;
 import casio.calculator.evaluate.helper.format.ExpressionFormatter;
@@ -16,7 +17,6 @@ import casio.core.input.keys.KeyIds;
 import casio.data.structure.ExpressionList;
 import casio.view.dialog.PositionPicker;
 import casio.view.keyboard.BaseEditor;
-import casio.view.keyboard.EditorHost;
 import casio.view.state.InputState;
 import casio.widget.key.KeyMode;
 
@@ -25,10 +25,10 @@ import com.tool.calculator.casio.fx991.es.plus.view.display.DisplayView;
 
 /**
  * The Casio calculator's editor: a key inserts what its label in the current mode says, = evaluates
- * with the PlainEvaluator, and the special keys (RCL, STO, °'", S⇔D, M+ …) do what their labels
- * say.
+ * with the PlainEvaluator, and the special keys (RCL, STO, °'", S⇔D, MODE and BASE for base-N …)
+ * do what their labels say.
  */
-public class CasioEditor extends BaseEditor<EditorHost, Object> {
+public class CasioEditor extends BaseEditor<CasioHost, Object> {
     private final ExpressionEvaluator evaluator = new ExpressionEvaluator.PlainEvaluator();
 
     /**
@@ -91,6 +91,10 @@ public class CasioEditor extends BaseEditor<EditorHost, Object> {
             return false;
         }
         switch (label) {
+            case "MODE":
+            case "BASE":
+                pageHost.setBaseMode(true);
+                return false;
             case "RCL":
                 recallMemory();
                 return true;

@@ -42,6 +42,7 @@ public abstract class KeyboardPage {
 
     public void bind(View root) {
         this.root = root;
+        keys.clear();
         bindKeys(root);
     }
 
@@ -112,6 +113,7 @@ public abstract class KeyboardPage {
      * The modifier keys: SHIFT and ALPHA; they stay on for the next key.
      */
     protected void bindSecondary(final CommandKeyView target) {
+        target.setCommands(new ArrayList<KeyCommand>());
         target.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler<Boolean, Object>() {
             @Override
             public Boolean handle(Object sender, View root) {
@@ -130,6 +132,7 @@ public abstract class KeyboardPage {
      * Keys whose editor work depends on the key and the mode: the editor's handleView.
      */
     protected void bindEditKeys(final CommandKeyView target) {
+        target.setCommands(new ArrayList<KeyCommand>());
         for (KeyMode mode : KeyMode.values()) {
             target.addCommand(new KeyCommand(mode, new CommandHandler<Boolean, Object>() {
                 @Override
