@@ -1,27 +1,18 @@
 package ti84;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import casio.calc.engine.task.Evaluator;
-import casio.calculator.context.CalculatorContext;
-import casio.data.structure.ExpressionList;
-import casio.evaluate.config.EvaluateConfig;
+import casio.calculator.context.CalculatorActivity;
 import casio.graph.equation.GraphEquation;
 import casio.graph.view.GraphView;
 import casio.settings.GraphSettings;
-import casio.settings.SettingsLoader;
-import casio.settings.SettingsSnapshot;
-import casio.symja.ids.SymjaFunctions;
 import casio.view.keyboard.KeyboardListener;
 import casio.widget.key.KeyMode;
 
@@ -29,7 +20,6 @@ import com.tool.calculator.casio.fx991.es.plus.R;
 
 import java.util.ArrayList;
 
-import ti84.d.a.math.MathFunctions;
 import ti84.display.CalculatorFragment;
 import ti84.keyboard.KeypadBinder;
 import ti84.settings.SettingsFragment;
@@ -39,7 +29,7 @@ import ti84.ui.KeypadEditor;
  * The TI-84 calculator: its screen (CalculatorFragment) above its keypad, the editor the keys
  * type into, and the engine.
  */
-public class Ti84Activity extends AppCompatActivity implements CalculatorContext {
+public class Ti84Activity extends CalculatorActivity {
     private final KeypadEditor editor = new KeypadEditor();
     private CalculatorFragment fragment;
     private KeypadBinder binder;
@@ -49,8 +39,6 @@ public class Ti84Activity extends AppCompatActivity implements CalculatorContext
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ti84);
-        MathFunctions.initialize();
-        SymjaFunctions.initialize();
         if (savedInstanceState == null) {
             fragment = CalculatorFragment.newInstance();
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
@@ -71,33 +59,8 @@ public class Ti84Activity extends AppCompatActivity implements CalculatorContext
     }
 
     @Override
-    public AppCompatActivity getActivity() {
-        return this;
-    }
-
-    @Override
-    public Context getAppContext() {
-        return getApplicationContext();
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
-    }
-
-    @Override
     public String[] getStringArray(int id) {
         return getResources().getStringArray(id);
-    }
-
-    @Override
-    public SettingsSnapshot getSettings() {
-        return SettingsLoader.load(this);
-    }
-
-    @Override
-    public SettingsSnapshot getCalculator() {
-        return getSettings();
     }
 
     @Override
@@ -115,16 +78,6 @@ public class Ti84Activity extends AppCompatActivity implements CalculatorContext
         if (binder != null) {
             binder.showKeyMode(mode);
         }
-    }
-
-    @Override
-    public void evaluate(ExpressionList expression, Evaluator.Callback callback, EvaluateConfig config) {
-        Evaluator.evaluate(expression, callback, config);
-    }
-
-    @Override
-    public void showDialog(DialogFragment dialog) {
-        dialog.show(getSupportFragmentManager(), dialog.getClass().getSimpleName());
     }
 
     /**

@@ -1,6 +1,5 @@
 package casio.calculator;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -8,23 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import casio.app.engine.basen.Calculator;
 import casio.app.keyboard.layout.basen.BitLengthKeyboard;
 import casio.calc.engine.result.EvalResult;
-import casio.calc.engine.task.Evaluator;
-import casio.calculator.context.CalculatorContext;
+import casio.calculator.context.CalculatorActivity;
 import casio.calculator.editor.CasioEditor;
 import casio.data.structure.ExpressionList;
-import casio.evaluate.config.EvaluateConfig;
 import casio.graph.equation.GraphEquation;
 import casio.keyboard.layout.CalcKeyboardPage;
-import casio.settings.SettingsLoader;
-import casio.settings.SettingsSnapshot;
-import casio.symja.ids.SymjaFunctions;
 import casio.view.DisplayScrollView;
 import casio.view.keyboard.BaseEditor;
 import casio.view.keyboard.KeyboardListener;
@@ -35,14 +27,12 @@ import com.tool.calculator.casio.fx991.es.plus.view.display.DisplayView;
 
 import java.util.ArrayList;
 
-import ti84.d.a.math.MathFunctions;
-
 /**
  * The Casio calculator: its display (each entry with its result, then the entry being typed)
  * above its keypad, bound by CalcKeyboardPage to the Casio editor, or in base-N mode by
  * BitLengthKeyboard to the base-N editor.
  */
-public class CasioActivity extends AppCompatActivity implements CalculatorContext, CasioHost {
+public class CasioActivity extends CalculatorActivity implements CasioHost {
     private final CasioEditor editor = new CasioEditor();
     private final Calculator baseN = new Calculator();
     private BaseEditor<CasioHost, Object> current = editor;
@@ -55,8 +45,6 @@ public class CasioActivity extends AppCompatActivity implements CalculatorContex
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_casio);
-        MathFunctions.initialize();
-        SymjaFunctions.initialize();
         history = findViewById(R.id.history_list);
         display = findViewById(R.id.display_input);
         display.setCursorEnable(true);
@@ -84,33 +72,8 @@ public class CasioActivity extends AppCompatActivity implements CalculatorContex
     }
 
     @Override
-    public AppCompatActivity getActivity() {
-        return this;
-    }
-
-    @Override
-    public Context getAppContext() {
-        return getApplicationContext();
-    }
-
-    @Override
-    public Context getContext() {
-        return this;
-    }
-
-    @Override
     public String[] getStringArray(int id) {
         return getResources().getStringArray(id);
-    }
-
-    @Override
-    public SettingsSnapshot getSettings() {
-        return SettingsLoader.load(this);
-    }
-
-    @Override
-    public SettingsSnapshot getCalculator() {
-        return getSettings();
     }
 
     @Override
@@ -130,16 +93,6 @@ public class CasioActivity extends AppCompatActivity implements CalculatorContex
         } else {
             keyboard.showKeyMode(mode);
         }
-    }
-
-    @Override
-    public void evaluate(ExpressionList expression, Evaluator.Callback callback, EvaluateConfig config) {
-        Evaluator.evaluate(expression, callback, config);
-    }
-
-    @Override
-    public void showDialog(DialogFragment dialog) {
-        dialog.show(getSupportFragmentManager(), dialog.getClass().getSimpleName());
     }
 
     /**

@@ -73,8 +73,13 @@ public class CommandKeyView extends View {
         return labels[Math.min(mode.ordinal(), 2)];
     }
 
+    /**
+     * Underlines the label of the mode on; the key of that modifier itself shows lit.
+     */
     public void setActiveMode(KeyMode mode) {
         activeMode = mode;
+        setActivated(mode != KeyMode.NORMAL && String.valueOf(labels[0]).equals(mode == KeyMode.SHIFT ? "2ND" : "ALPHA")
+                || mode == KeyMode.SHIFT && "SHIFT".equals(String.valueOf(labels[0])));
         invalidate();
     }
 
@@ -82,7 +87,7 @@ public class CommandKeyView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float w = getWidth(), h = getHeight();
-        paint.setColor(isPressed() ? Color.rgb(90, 90, 90) : Color.rgb(50, 50, 50));
+        paint.setColor(isActivated() ? Color.rgb(40, 90, 150) : isPressed() ? Color.rgb(90, 90, 90) : Color.rgb(50, 50, 50));
         canvas.drawRoundRect(2, h * 0.3f, w - 2, h - 2, 8, 8, paint);
         drawLabel(canvas, 0, w / 2, h * 0.3f + (h * 0.7f) / 2, h * 0.3f);
         drawLabel(canvas, 1, w * 0.3f, h * 0.22f, h * 0.2f);
