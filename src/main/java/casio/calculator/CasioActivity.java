@@ -1,10 +1,7 @@
 package casio.calculator;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -38,14 +35,12 @@ public class CasioActivity extends CalculatorActivity implements CasioHost {
     private BaseEditor<CasioHost, Object> current = editor;
     private CalcKeyboardPage keyboard;
     private BitLengthKeyboard baseKeyboard;
-    private LinearLayout history;
     private DisplayView display;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_casio);
-        history = findViewById(R.id.history_list);
         display = findViewById(R.id.display_input);
         display.setCursorEnable(true);
         display.setScrollView((DisplayScrollView) findViewById(R.id.display_input_scroll_view));
@@ -136,14 +131,13 @@ public class CasioActivity extends CalculatorActivity implements CasioHost {
 
     @Override
     public void setResult(EvalResult result) {
-        addLine(DisplayView.text(result.getInput()), Gravity.START);
-        addLine(result.toString(), Gravity.END);
+        display.addResult(result);
         setEditable(false);
     }
 
     @Override
     public void showError(String message) {
-        addLine("ERR:" + message, Gravity.END);
+        display.addError(message);
     }
 
     @Override
@@ -153,15 +147,7 @@ public class CasioActivity extends CalculatorActivity implements CasioHost {
 
     @Override
     public void handleClear() {
-        history.removeViews(0, history.getChildCount() - 1);
+        display.clearLines();
     }
 
-    private void addLine(String text, int gravity) {
-        TextView line = new TextView(this);
-        line.setText(text);
-        line.setGravity(gravity);
-        line.setTextColor(display.getCurrentTextColor());
-        history.addView(line, history.getChildCount() - 1, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    }
 }

@@ -1,15 +1,11 @@
 package ti84.display;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import casio.calc.engine.result.EvalResult;
 import casio.data.structure.ExpressionList;
 import casio.math.token.expression.Expression;
-import casio.view.DisplayScrollView;
 import casio.view.keyboard.BaseEditor;
 
 import com.tool.calculator.casio.fx991.es.plus.R;
@@ -22,7 +18,6 @@ import ti84.Ti84Commands.PageType;
  */
 public class HomePage extends PageController {
     private final CalculatorFragment fragment;
-    private LinearLayout history;
     private DisplayView display;
 
     public HomePage(CalculatorFragment host) {
@@ -33,7 +28,6 @@ public class HomePage extends PageController {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        history = view.findViewById(R.id.history_list);
         display = view.findViewById(R.id.display_input);
         fragment.setPrimaryDisplay(display);
     }
@@ -59,9 +53,7 @@ public class HomePage extends PageController {
         if (!(expression instanceof EvalResult)) {
             return false;
         }
-        EvalResult result = (EvalResult) expression;
-        addLine(DisplayView.text(result.getInput()), Gravity.START);
-        addLine(result.toString(), Gravity.END);
+        display.addResult((EvalResult) expression);
         return true;
     }
 
@@ -75,26 +67,15 @@ public class HomePage extends PageController {
 
     @Override
     public void showError(String message) {
-        addLine("ERR:" + message, Gravity.END);
+        display.addError(message);
     }
 
     @Override
     public void handleClear() {
-        history.removeViews(0, history.getChildCount() - 1);
+        display.clearLines();
     }
 
     public void refresh() {
         display.invalidate();
-    }
-
-    private void addLine(String text, int gravity) {
-        TextView line = new TextView(view.getContext());
-        line.setText(text);
-        line.setGravity(gravity);
-        line.setTextColor(display.getCurrentTextColor());
-        line.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, display.getTextSize());
-        history.addView(line, history.getChildCount() - 1, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        ((DisplayScrollView) view.findViewById(R.id.display_input_scroll_view)).scrollToBottom();
     }
 }

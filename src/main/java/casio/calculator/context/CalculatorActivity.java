@@ -20,11 +20,21 @@ import ti84.d.a.math.MathFunctions;
  * the app's resources, settings and evaluation.
  */
 public abstract class CalculatorActivity extends AppCompatActivity implements CalculatorContext {
+    private static boolean engineStarted;
+
+    /**
+     * The added functions are defined once; the engine keeps them for every later activity.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MathFunctions.initialize();
-        SymjaFunctions.initialize();
+        synchronized (CalculatorActivity.class) {
+            if (!engineStarted) {
+                MathFunctions.initialize();
+                SymjaFunctions.initialize();
+                engineStarted = true;
+            }
+        }
     }
 
     @Override

@@ -4,10 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.ScaleGestureDetector;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import casio.calc.engine.result.EvalResult;
 import casio.calc.tokens.key.KeyId;
 import casio.data.structure.ExpressionList;
 import casio.math.token.expression.Expression;
@@ -113,6 +118,37 @@ public class DisplayView extends AppCompatTextView implements ExpressionDisplay 
         }
         text.append(text(new ExpressionList(tokens.subList(position, tokens.size()))));
         setText(text);
+        if (scrollView != null) {
+            scrollView.scrollToBottom();
+        }
+    }
+
+    /**
+     * Puts an entry and its result on the lines above this display, in the layout that holds it.
+     */
+    public void addResult(EvalResult result) {
+        addLine(text(result.getInput()), Gravity.START);
+        addLine(result.toString(), Gravity.END);
+    }
+
+    public void addError(String message) {
+        addLine("ERR:" + message, Gravity.END);
+    }
+
+    public void clearLines() {
+        ViewGroup history = (ViewGroup) getParent();
+        history.removeViews(0, history.indexOfChild(this));
+    }
+
+    private void addLine(String text, int gravity) {
+        TextView line = new TextView(getContext());
+        line.setText(text);
+        line.setGravity(gravity);
+        line.setTextColor(getCurrentTextColor());
+        line.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
+        ViewGroup history = (ViewGroup) getParent();
+        history.addView(line, history.indexOfChild(this), new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         if (scrollView != null) {
             scrollView.scrollToBottom();
         }
