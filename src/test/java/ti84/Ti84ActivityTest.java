@@ -111,9 +111,19 @@ public class Ti84ActivityTest {
         assertEquals("-3", last());
         screen.press("btn_one", "btn_two", "btn_three", "btn_left", "btn_delete", "btn_right", "btn_four");
         assertEquals("134▏", last());
-        // A-LOCK keeps ALPHA on.
-        screen.press("btn_clear", "btn_shift", "btn_alpha", "btn_ti84_math", "btn_ti84_apps");
+    }
+
+    @Test
+    public void alphaLockKeepsLettersUntilAlphaAndLetsOtherKeysWork() {
+        screen.press("btn_four", "btn_store", "btn_alpha", "btn_ti84_math", "btn_equals",
+                "btn_five", "btn_store", "btn_alpha", "btn_ti84_apps", "btn_equals",
+                "btn_shift", "btn_alpha", "btn_ti84_math", "btn_ti84_apps");
         assertEquals("AB▏", last());
+        screen.press("btn_alpha", "btn_multiply", "btn_two", "btn_equals");
+        assertEquals("40", last());
+        // Keys without a letter run their main command and the lock stays on.
+        screen.press("btn_shift", "btn_alpha", "btn_ti84_math", "btn_ti84_apps", "btn_equals", "btn_ti84_math");
+        assertEquals("[4→A, 4, 5→B, 5, AB×2, 40, AB, 20, A▏]", home().toString());
     }
 
     @Test

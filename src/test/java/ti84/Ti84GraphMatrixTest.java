@@ -63,10 +63,11 @@ public class Ti84GraphMatrixTest {
 
     @Test
     public void matrixEditorStoresCellsThatEvaluate() {
-        screen.press("btn_shift", "btn_reciprocal", "tab:EDIT", "menu#1", "btn_clear", "btn_two", "btn_down",
-                "btn_right", "btn_clear", "btn_three", "btn_equals", "btn_down", "btn_right", "btn_clear",
-                "btn_four");
-        assertEquals("[ 2  0  0 ]\n[ 0  3  0 ]\n[ 0  0  [4]]\n", screen.lines("matrix_page").get(0));
+        // A key on a selected cell types over it; an operator goes on from its value.
+        screen.press("btn_shift", "btn_reciprocal", "tab:EDIT", "menu#1", "btn_five", "btn_equals", "btn_right",
+                "btn_seven", "btn_equals", "btn_left", "btn_two", "btn_equals", "btn_down", "btn_right", "btn_three",
+                "btn_equals", "btn_down", "btn_right", "btn_two", "btn_add", "btn_two");
+        assertEquals("[ 2  7  0 ]\n[ 0  3  0 ]\n[ 0  0  [2+2]]\n", screen.lines("matrix_page").get(0));
         screen.press("btn_shift", "btn_ti84_mode", "btn_shift", "btn_reciprocal", "tab:MATH", "menu:det(",
                 "btn_shift", "btn_reciprocal", "tab:NAMES", "menu#1", "btn_closed_parentheses", "btn_equals");
         List<String> home = screen.lines("home_page");

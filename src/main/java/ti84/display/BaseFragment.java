@@ -110,10 +110,13 @@ public abstract class BaseFragment extends Fragment implements PageHost {
         }
     }
 
+    /**
+     * The matrix editor goes back to its selected cell after an evaluation or an emptied entry.
+     */
     @Override
     public void returnToPrevious() {
         if (getPageType() == PageType.MATRIX_EDITOR) {
-            showPage(PageType.HOME);
+            current().onShow();
         }
     }
 

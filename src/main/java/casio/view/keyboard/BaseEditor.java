@@ -232,6 +232,12 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
             return false;
         }
         startEntryAfterResult(keys[0]);
+        if (selectionMode) {
+            // A key typed on a selected cell replaces its content.
+            selectionMode = false;
+            editingExpression.clear();
+            pageHost.setCursorPosition(0);
+        }
         int cursor = Math.min(pageHost.getCursorPosition(), editingExpression.size());
         if (cursor < editingExpression.size()
                 && editingExpression.get(cursor).getLabel().equals(KeyFactory.PLACEHOLDER)) {
@@ -584,9 +590,16 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
         keyMode = KeyMode.SHIFT;
     }
 
+    /**
+     * ALPHA in alpha mode leaves it, and the A-LOCK with it.
+     */
     @Override
     public void alpha() {
-        keyMode = KeyMode.ALPHA;
+        if (keyMode == KeyMode.ALPHA) {
+            resetModifiers();
+        } else {
+            keyMode = KeyMode.ALPHA;
+        }
     }
 
     /**

@@ -42,14 +42,17 @@ public class CommandKeyView extends View {
     }
 
     /**
-     * Runs the command of the listener's current mode; false when the key has none or the
-     * command did not keep the modifier.
+     * Runs the command of the listener's current mode, or the main command when the key has none
+     * for that mode; false when the command did not keep the modifier or the modifier went unused.
      */
     public boolean performAction(KeyboardListener listener) {
-        for (KeyCommand command : commands) {
-            if (command.getMode() == listener.getKeyMode()) {
-                Boolean result = command.getHandler().handle(listener, this);
-                return result != null && result;
+        KeyMode mode = listener.getKeyMode();
+        for (KeyMode tried : new KeyMode[]{mode, KeyMode.NORMAL}) {
+            for (KeyCommand command : commands) {
+                if (command.getMode() == tried) {
+                    Boolean result = command.getHandler().handle(listener, this);
+                    return result != null && result && tried == mode;
+                }
             }
         }
         return false;
