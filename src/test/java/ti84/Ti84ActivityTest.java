@@ -114,6 +114,16 @@ public class Ti84ActivityTest {
     }
 
     @Test
+    public void aWordBeforeABracketIsAProduct() {
+        screen.press("btn_five", "btn_store", "btn_alpha", "btn_multiply", "btn_equals", "btn_shift", "btn_power",
+                "btn_alpha", "btn_multiply", "btn_square", "btn_equals");
+        assertEquals("25*Pi", last());
+        screen.press("btn_shift", "btn_power", "btn_open_parentheses", "btn_two", "btn_closed_parentheses",
+                "btn_equals");
+        assertEquals("2*Pi", last());
+    }
+
+    @Test
     public void alphaLockKeepsLettersUntilAlphaAndLetsOtherKeysWork() {
         screen.press("btn_four", "btn_store", "btn_alpha", "btn_ti84_math", "btn_equals",
                 "btn_five", "btn_store", "btn_alpha", "btn_ti84_apps", "btn_equals",

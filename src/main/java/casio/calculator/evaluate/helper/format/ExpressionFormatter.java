@@ -1,6 +1,7 @@
 package casio.calculator.evaluate.helper.format;
 
 import casio.calc.tokens.key.KeyId;
+import casio.calculator.token.function.FunctionToken;
 import casio.data.structure.ExpressionList;
 import casio.evaluate.config.EvaluateConfig;
 
@@ -20,11 +21,13 @@ public class ExpressionFormatter<T extends KeyId> {
 
     /**
      * Two words or numbers side by side are kept apart by a space, which Symja reads as a
-     * product (2 x, x y); a number stays whole (1 2 . 5 is 12.5); rows written side by side,
+     * product (2 x, x y); a word and a bracket after it are one too (Pi*(2)), unless the word is
+     * a function's name; a number stays whole (1 2 . 5 is 12.5); rows written side by side,
      * [1,2][3,4], are the rows of one matrix.
      */
     public String format(EvaluateConfig config) {
         StringBuilder text = new StringBuilder();
+        KeyId previous = null;
         for (KeyId token : expressions) {
             String part = token.toEngineText(config);
             if (part.isEmpty()) {
@@ -40,9 +43,12 @@ public class ExpressionFormatter<T extends KeyId> {
                 } else if (Character.isLetterOrDigit(last) && Character.isLetterOrDigit(next)
                         && !(lastNumber && nextNumber) || lastNumber && !nextNumber && Character.isLetter(next)) {
                     text.append(' ');
+                } else if (Character.isLetter(last) && next == '(' && !(previous instanceof FunctionToken)) {
+                    text.append('*');
                 }
             }
             text.append(part);
+            previous = token;
         }
         return text.toString();
     }
