@@ -127,4 +127,12 @@ public class Ti84MenuTest {
         assertEquals("3", result("btn_alpha", "btn_graph_window", "menu:logBase(", "btn_eight", "btn_right",
                 "btn_two", "btn_equals"));
     }
+
+    @Test
+    public void arrowsReachEachBoxOfATemplateAndKeysTypeOverIt() {
+        assertEquals("2", result("btn_ti84_math", "menu:x√(", "btn_three", "btn_right", "btn_eight", "btn_equals"));
+        assertEquals("6", result("btn_clear", "btn_ti84_math", "menu:nDeriv(", "btn_ti84_graph_variable",
+                "btn_square", "btn_right", "btn_ti84_graph_variable", "btn_right", "btn_three", "btn_right",
+                "btn_equals"));
+    }
 }

@@ -67,4 +67,12 @@ public class CasioActivityTest {
         screen.press("btn_equals");
         assertEquals("ERR:Empty expression", screen.lines("history_list").get(0));
     }
+
+    @Test
+    public void logABTakesTheBaseFirst() {
+        Screen screen = start("unused", "");
+        screen.press("btn_log10", "btn_two", "btn_shift", "btn_closed_parentheses", "btn_eight",
+                "btn_closed_parentheses", "btn_equals");
+        assertEquals("3", last(screen));
+    }
 }

@@ -223,7 +223,7 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
     }
 
     /**
-     * Inserts at the cursor; a template's empty box under the cursor is typed over.
+     * Inserts at the cursor; a template's empty box on either side of the cursor is typed over.
      */
     @Override
     public boolean insertKeys(KeyId... keys) {
@@ -242,6 +242,8 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
         if (cursor < editingExpression.size()
                 && editingExpression.get(cursor).getLabel().equals(KeyFactory.PLACEHOLDER)) {
             editingExpression.remove(cursor);
+        } else if (cursor > 0 && editingExpression.get(cursor - 1).getLabel().equals(KeyFactory.PLACEHOLDER)) {
+            editingExpression.remove(--cursor);
         }
         editingExpression.addAll(cursor, Arrays.asList(keys));
         int position = cursor + keys.length;
@@ -288,19 +290,36 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
 
     @Override
     public boolean moveLeft() {
-        int cursor = pageHost.getCursorPosition();
-        if (cursor > 0) {
-            pageHost.setCursorPosition(cursor - 1);
-            pageHost.showExpression(editingExpression);
-        }
-        return true;
+        return moveCursor(-1);
     }
 
     @Override
     public boolean moveRight() {
+        return moveCursor(1);
+    }
+
+    /**
+     * Moves one visible place: past the tokens that show nothing and one that shows, then into a box
+     * whose hidden bracket stands next to the cursor (a closing one to the left, an opening one to the
+     * right).
+     */
+    private boolean moveCursor(int direction) {
         int cursor = pageHost.getCursorPosition();
-        if (cursor < editingExpression.size()) {
-            pageHost.setCursorPosition(cursor + 1);
+        int side = direction < 0 ? -1 : 0;
+        String bracket = direction < 0 ? ")" : "(";
+        EvaluateConfig config = EvaluateConfig.create();
+        boolean crossed = false;
+        while (cursor + side >= 0 && cursor + side < editingExpression.size()) {
+            KeyId token = editingExpression.get(cursor + side);
+            boolean hidden = token.getLabel().isEmpty();
+            if (crossed && !(hidden && token.toEngineText(config).equals(bracket))) {
+                break;
+            }
+            crossed |= !hidden;
+            cursor += direction;
+        }
+        if (cursor != pageHost.getCursorPosition()) {
+            pageHost.setCursorPosition(cursor);
             pageHost.showExpression(editingExpression);
         }
         return true;

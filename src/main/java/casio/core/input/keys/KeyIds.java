@@ -35,7 +35,7 @@ public class KeyIds {
                 {"sin⁻¹", "ArcSin"}, {"cos⁻¹", "ArcCos"}, {"tan⁻¹", "ArcTan"}, {"cot⁻¹", "ArcCot"},
                 {"log", "Log10"}, {"ln", "Log"}, {"√", "Sqrt"}, {"∛", "CubeRoot"}, {"Abs", "Abs"},
                 {"GCD", "GCD"}, {"LCM", "LCM"}, {"Floor", "Floor"}, {"Ceil", "Ceiling"}, {"RanInt", "RandInt"},
-                {"logₐb", "LogBase"}};
+                {"logₐb", "Log"}};
         for (String[] function : functions) {
             FUNCTIONS.put(function[0], function[1]);
         }
