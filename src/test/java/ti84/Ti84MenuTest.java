@@ -131,7 +131,7 @@ public class Ti84MenuTest {
     @Test
     public void arrowsReachEachBoxOfATemplateAndKeysTypeOverIt() {
         assertEquals("2", result("btn_ti84_math", "menu:x√(", "btn_three", "btn_right", "btn_eight", "btn_equals"));
-        assertEquals("6", result("btn_clear", "btn_ti84_math", "menu:nDeriv(", "btn_ti84_graph_variable",
+        assertEquals("6", result("btn_ti84_math", "menu:nDeriv(", "btn_ti84_graph_variable",
                 "btn_square", "btn_right", "btn_ti84_graph_variable", "btn_right", "btn_three", "btn_right",
                 "btn_equals"));
     }

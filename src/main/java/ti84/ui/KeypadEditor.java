@@ -122,6 +122,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
 
     @Override
     public boolean insertRootTemplate() {
+        startEntryAfterResult(FunctionFactory.createRootFunction());
         if (editingExpression.isEmpty()) {
             super.insertRootTemplate();
             return false;
@@ -486,6 +487,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
             numerator.link(token);
         }
 
+        startEntryAfterResult(list.get(0));
         int cursor = pageHost.getCursorPosition();
         editingExpression.insertAll(cursor, list);
 

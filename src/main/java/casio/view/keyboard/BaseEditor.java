@@ -204,7 +204,7 @@ public abstract class BaseEditor<P extends EditorHost, E> implements KeyboardLis
     /**
      * After a result the entry starts again: empty, or with Ans when the key continues the answer.
      */
-    private void startEntryAfterResult(KeyId first) {
+    protected void startEntryAfterResult(KeyId first) {
         if (inputState != InputState.EVAL_RESULT) {
             return;
         }
