@@ -59,11 +59,6 @@ public class Ti84Activity extends CalculatorActivity {
     }
 
     @Override
-    public String[] getStringArray(int id) {
-        return getResources().getStringArray(id);
-    }
-
-    @Override
     public Fragment getActiveFragment() {
         return fragment;
     }

@@ -67,11 +67,6 @@ public class CasioActivity extends CalculatorActivity implements CasioHost {
     }
 
     @Override
-    public String[] getStringArray(int id) {
-        return getResources().getStringArray(id);
-    }
-
-    @Override
     public Fragment getActiveFragment() {
         return null;
     }
