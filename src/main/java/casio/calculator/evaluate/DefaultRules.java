@@ -24,7 +24,7 @@ public class DefaultRules {
      */
     private static final String MIXED_FRACTION = "MixedFraction($a_,$b_,$c_):=Block({},nSign($z_):=If(Sign($z)>=0,1,-1);(Abs($a) + Abs($b)/Abs($c)) * (nSign($a) * nSign($b) * nSign($c)))";
     public static final String DIAGONALIZATION = "Diagonalization";
-    private static final String DIAGONALIZATION_RULE = "Diagonalization($m_):=Block({s, j},s = DiagonalMatrix[Eigenvalues[$m]];j = Transpose[Eigenvectors[$m]];\n{s,j,Inverse[s]})";
+    private static final String DIAGONALIZATION_RULE = "Diagonalization($m_):=Block({s, j},s = DiagonalMatrix[Eigenvalues[$m]];j = Transpose[Eigenvectors[$m]];\n{s,j,Inverse[j]})";
 
     /**
      * Two values count as equal when they differ by less than 10^-4, e.g. 1 and 1.00005.

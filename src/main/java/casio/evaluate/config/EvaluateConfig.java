@@ -23,9 +23,9 @@ public class EvaluateConfig implements Serializable, Cloneable {
     public static final int DEFAULT = 1;
 
     /**
-     * Final, and only ever added to or cleared. copy() does not give the copy its own set.
+     * Only ever added to or cleared. copy() gives the copy its own set.
      */
-    private final ArraySet<String> variablesToBeKept = new ArraySet<>();
+    private ArraySet<String> variablesToBeKept = new ArraySet<>();
     private AngleUnit angleUnit = AngleUnit.RADIAN;
     private CalculateType calculateType = CalculateType.SYMBOLIC;
     private OutputFormat outputFormat = OutputFormat.NORMAL;
@@ -71,7 +71,7 @@ public class EvaluateConfig implements Serializable, Cloneable {
         withComplexOutput(config.complexOutput);
         withComplexMode(config.complexMode);
         // withVariableSet adds, so the new, empty set ends up holding exactly the source's names.
-        // This config therefore owns its own set, unlike one made by copy().
+        // This config therefore owns its own set, as one made by copy() does.
         withVariableSet(config.variablesToBeKept);
         withKeepAllVariables(config.keepAllVariables);
         // The OutputOptions object is shared by reference with the source config.
@@ -298,14 +298,16 @@ public class EvaluateConfig implements Serializable, Cloneable {
     }
 
     /**
-     * Shallow copy of this config; falls back to a default config when cloning fails.
+     * Copy of this config with its own set of kept variables; falls back to a default config when
+     * cloning fails.
      */
     public EvaluateConfig copy() {
         try {
-            // super.clone() copies field references, so the copy and this config share one
-            // variablesToBeKept set and one OutputOptions. withVariables or clearVariables on
-            // either changes both. Use the copy constructor for a separate set.
-            return (EvaluateConfig) super.clone();
+            // super.clone() copies field references, so the copy is given its own
+            // variablesToBeKept set; it shares one OutputOptions with this config.
+            EvaluateConfig copy = (EvaluateConfig) super.clone();
+            copy.variablesToBeKept = new ArraySet<>(variablesToBeKept);
+            return copy;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             return create();

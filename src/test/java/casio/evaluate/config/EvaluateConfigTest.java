@@ -37,12 +37,13 @@ public class EvaluateConfigTest {
     }
 
     @Test
-    public void copiesShareOrOwnTheVariableSetAsDocumented() {
+    public void copiesOwnTheirVariableSets() {
         EvaluateConfig config = EvaluateConfig.create().withVariables("a");
         EvaluateConfig shallow = config.copy();
         EvaluateConfig deep = new EvaluateConfig(config);
         config.withVariables("b");
-        assertTrue(shallow.isVariableKept("b"));
+        assertTrue(shallow.isVariableKept("a"));
+        assertFalse(shallow.isVariableKept("b"));
         assertTrue(deep.isVariableKept("a"));
         assertFalse(deep.isVariableKept("b"));
         assertEquals(AngleUnit.RADIAN, EvaluateConfig.copyOf(null).getAngleUnit());

@@ -38,6 +38,7 @@ public class MathFunctionsTest {
         assertEquals("{{1,2},{4,6}}", eval("RowPlus({{1,2},{3,4}},1,2)"));
         assertEquals("{{1,2,5},{3,4,6}}", eval("Augment({{1,2},{3,4}},{{5},{6}})"));
         assertEquals("1", eval("MinList({3,1,2})"));
+        assertEquals("{{2,1},{1,2}}", eval("Block({d=Diagonalization({{2,1},{1,2}})},Round(d[[2]].d[[1]].d[[3]]))"));
     }
 
     @Test
