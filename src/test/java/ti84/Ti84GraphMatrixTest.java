@@ -10,7 +10,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.preference.PreferenceManager;
+
 import casio.graph.view.GraphView;
+
+import com.tool.calculator.casio.fx991.es.plus.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,14 @@ public class Ti84GraphMatrixTest {
         // MODE closes the graph.
         screen.press("btn_ti84_mode");
         assertEquals(View.GONE, graph.getVisibility());
+
+        // A parametric pair keeps its X and Y apart.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putString(activity.getString(R.string.pref_key_ti84_graph_mode), "PARAMETRIC").commit();
+        screen = new Screen(Robolectric.buildActivity(Ti84Activity.class).setup().get());
+        screen.press("btn_graph_entries", "btn_down", "btn_down", "btn_two", "btn_equals", "btn_three", "btn_equals",
+                "btn_up", "btn_up");
+        assertEquals(Arrays.asList("X2T=2▏", "Y2T=3"), screen.lines("graph_data_page").subList(2, 4));
     }
 
     private static int near(Bitmap bitmap, int x, int y) {

@@ -3,8 +3,12 @@ package ti84;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ViewFlipper;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +61,12 @@ public class Ti84MenuTest {
 
     @Test
     public void infoShowsTheHelpImageFromStorage() {
-        screen.press("btn_ti84_math", "tab:NUMBER", "info:iPart(");
+        screen.press("btn_ti84_math", "tab:NUMBER");
+        // A collection before the download ends loses neither the image nor the spinner's end.
+        new Handler(Looper.getMainLooper()).post(System::gc);
+        screen.press("info:iPart(");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, screen.menu().findViewById(R.id.progress_bar).getVisibility());
         assertEquals(1, ((ViewFlipper) screen.menu().findViewById(R.id.view_flipper)).getDisplayedChild());
         assertTrue(new File(activity.getCacheDir(), "help_images/ipart_fpart.jpg").isFile());
     }

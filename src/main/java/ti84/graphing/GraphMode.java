@@ -111,7 +111,7 @@ public enum GraphMode implements ModeStrategy {
             List<Token> tokens = new ArrayList<>();
             for (int i = 0; i < getCount(); i++) {
                 tokens.add(BaseTokens.createVariable(i + ""));
-                tokens.add(BaseTokens.createVariable(i + ""));
+                tokens.add(BaseTokens.createVariable("Y" + i));
             }
             return tokens;
         }

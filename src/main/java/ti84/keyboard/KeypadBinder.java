@@ -861,7 +861,7 @@ public class KeypadBinder extends KeyBinderBase {
             upBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
                 public Boolean handle(Object caller, View view) {
                     controller().moveUp();
-                    return false;
+                    return true;
                 }
             }));
             registerKey(upBtn, true);

@@ -368,6 +368,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
             controller.showGraph(entries, "Ti84.xml");
         } catch (Exception e) {
             e.printStackTrace();
+            getErrorHandler().showError(e);
         }
     }
 

@@ -33,6 +33,10 @@ public class DocumentPanel {
     private ContentLoadingProgressBar progressBar;
     private ImageView documentView;
     private MarkdownView markdownView;
+    /**
+     * The loader holds its listener weakly: the panel keeps the last image's listener alive.
+     */
+    private OnSuccessListener<File> imageListener;
 
     public DocumentPanel(Context context) {
         this.context = context;
@@ -74,7 +78,7 @@ public class DocumentPanel {
                 // The spinner stays visible until the download callback hides it.
                 if (progressBar != null) progressBar.show();
                 FirebaseStorage storage = FirebaseStorage.getInstance(CloudConfig.STORAGE_BUCKET);
-                new CachedFileLoader(storage, context.getCacheDir()).load(resource.getLabel(), null, new WeakReference<OnSuccessListener<File>>(new OnSuccessListener<File>() {
+                new CachedFileLoader(storage, context.getCacheDir()).load(resource.getLabel(), null, new WeakReference<OnSuccessListener<File>>(imageListener = new OnSuccessListener<File>() {
                     @Override
                     public void onSuccess(File file) {
                         // If the file cannot be shown as an image, Picasso shows the error icon
