@@ -39,11 +39,11 @@ public class EvaluateConfigTest {
     @Test
     public void copiesOwnTheirVariableSets() {
         EvaluateConfig config = EvaluateConfig.create().withVariables("a");
-        EvaluateConfig shallow = config.copy();
+        EvaluateConfig copied = config.copy();
         EvaluateConfig deep = new EvaluateConfig(config);
         config.withVariables("b");
-        assertTrue(shallow.isVariableKept("a"));
-        assertFalse(shallow.isVariableKept("b"));
+        assertTrue(copied.isVariableKept("a"));
+        assertFalse(copied.isVariableKept("b"));
         assertTrue(deep.isVariableKept("a"));
         assertFalse(deep.isVariableKept("b"));
         assertEquals(AngleUnit.RADIAN, EvaluateConfig.copyOf(null).getAngleUnit());
