@@ -180,7 +180,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
 
     @Override
     public void onEditingExpressionChanged(ExpressionList refEditingExpression) {
-        setEditingExpression2(refEditingExpression);
+        setEditingExpression(refEditingExpression);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
         controller.hide();
     }
 
-    public void setEditingExpression2(ExpressionList refEditingExpression) {
+    public void setEditingExpression(ExpressionList refEditingExpression) {
         if (DLog.ENABLED) {
             DLog.debug("Ti84KeyboardListener", (Object) ("setEditingExpression() called with: refEditingExpression = [" + refEditingExpression + "]"));
         }
@@ -523,9 +523,9 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
         bracket.link(root, number);
 
         if (controller.getSettings().isExtendedInput()) {
-            Block bracket2 = BlockFactory.createClosingBlock();
-            bracket.link(bracket2);
-            insertKeys(root, bracket, number, bracket2);
+            Block closingBracket = BlockFactory.createClosingBlock();
+            bracket.link(closingBracket);
+            insertKeys(root, bracket, number, closingBracket);
         } else {
             insertKeys(root, bracket, number);
         }
@@ -592,62 +592,61 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
     @Override
     public void showDigitMenu(View view) {
         FuncMenu genericMenu = new FuncMenu(controller);
-        genericMenu.showSmallPopup2(this, view, 0);
+        genericMenu.showSmallPopup(this, view, 0);
     }
 
     @Override
     public void showAlphaMenu(View view) {
         FuncMenu genericMenu = new FuncMenu(controller);
-        genericMenu.showSmallPopup2(this, view, 1);
+        genericMenu.showSmallPopup(this, view, 1);
     }
 
     @Override
     public void showTrigMenu(View view) {
         FuncMenu genericMenu = new FuncMenu(controller);
-        genericMenu.showSmallPopup2(this, view, 2);
+        genericMenu.showSmallPopup(this, view, 2);
     }
 
     @Override
     public void showPowerMenu(View view) {
         HyperbolicMenuBuilder genericMenu = new HyperbolicMenuBuilder(controller);
-        genericMenu.showSmallPopup2(this, view, -1);
+        genericMenu.showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showBaseMenu(View view) {
         EmptyMenuBuilder funcMenu = new EmptyMenuBuilder(controller);
-        funcMenu.showSmallPopup2(this, view, -1);
+        funcMenu.showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showTestMenu(View view) {
         CalcMenu funcMenu = new CalcMenu(controller);
-        funcMenu.showSmallPopup2(this, view, -1);
+        funcMenu.showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showVarsMenu(View view) {
         AngleMenuBuilder funcMenu = new AngleMenuBuilder(controller);
-        funcMenu.showSmallPopup2(this, view, -1);
+        funcMenu.showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showCharMenu(View view) {
         DistrMenuBuilder distrMenuBuilder = new DistrMenuBuilder(controller);
-        distrMenuBuilder.showSmallPopup2(this, view, -1);
+        distrMenuBuilder.showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showMemoryMenu(View view) {
         EmptyMenu funcMenu = new EmptyMenu(controller);
-        funcMenu.showSmallPopup2(this, view, -1);
+        funcMenu.showSmallPopup(this, view, -1);
     }
 
 
     public boolean isFunctionKey(View view) {
         if (getPageHost().getPageType().equals(Ti84Commands.PageType.MATRIX_EDITOR)) {
-            int id1 = view.getId();
-            if (id1 == R.id.btn_equals) {
+            if (view.getId() == R.id.btn_equals) {
                 return false;
             }
         }

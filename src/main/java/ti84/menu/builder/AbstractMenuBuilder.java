@@ -54,7 +54,7 @@ public abstract class AbstractMenuBuilder {
      * @param anchorView       - view to positioning popup
      */
     private void showPopupDefault(@NonNull KeyboardListener keyboardListener, @NonNull View anchorView) {
-        showSmallPopup2(keyboardListener, anchorView, -1);
+        showSmallPopup(keyboardListener, anchorView, -1);
     }
 
 
@@ -63,7 +63,7 @@ public abstract class AbstractMenuBuilder {
      *
      * @param keyboardListener - input listener
      */
-    public void showSmallPopup2(@NonNull KeyboardListener keyboardListener, @NonNull View anchorView, final int selectedTab) {
+    public void showSmallPopup(@NonNull KeyboardListener keyboardListener, @NonNull View anchorView, final int selectedTab) {
         if (DLog.ENABLED)
             DLog.debug("AbstractMenuBuilder", "showSmallPopup() called with: keyboardListener = [" + keyboardListener + "], anchorView = [" + anchorView + "]");
         androidx.appcompat.app.AppCompatActivity activity = context.getActivity();
