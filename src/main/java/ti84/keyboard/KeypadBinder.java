@@ -34,10 +34,10 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindClosedParenthesesKey(View keyboard) {
-        CommandKeyView closedParenthesesBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_closed_parentheses);
+        CommandKeyView closedParenthesesBtn = keyboard.findViewById(R.id.btn_closed_parentheses);
         // findViewById returns null when this layout has no button with this id, and the method
         // then adds and registers nothing. A view with the id that is not a CommandKeyView throws
-        // ClassCastException on the cast above.
+        // ClassCastException on the assignment above.
         if (closedParenthesesBtn == null) {
             return;
         }
@@ -76,7 +76,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindDivideKey(View keyboard) {
-        CommandKeyView divideBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_divied);
+        CommandKeyView divideBtn = keyboard.findViewById(R.id.btn_divied);
         if (divideBtn == null) {
             return;
         }
@@ -106,7 +106,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindLog10Key(View keyboard) {
-        CommandKeyView log10Btn = (CommandKeyView) keyboard.findViewById(R.id.btn_log10);
+        CommandKeyView log10Btn = keyboard.findViewById(R.id.btn_log10);
         if (log10Btn == null) {
             return;
         }
@@ -136,7 +136,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindSevenKey(View keyboard) {
-        CommandKeyView sevenBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_seven);
+        CommandKeyView sevenBtn = keyboard.findViewById(R.id.btn_seven);
         if (sevenBtn == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindEightKey(View keyboard) {
-        CommandKeyView eightBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_eight);
+        CommandKeyView eightBtn = keyboard.findViewById(R.id.btn_eight);
         if (eightBtn == null) {
             return;
         }
@@ -183,7 +183,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindNineKey(View keyboard) {
-        CommandKeyView nineBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_nine);
+        CommandKeyView nineBtn = keyboard.findViewById(R.id.btn_nine);
         if (nineBtn == null) {
             return;
         }
@@ -206,7 +206,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindMultiplyKey(View keyboard) {
-        CommandKeyView multiplyBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_multiply);
+        CommandKeyView multiplyBtn = keyboard.findViewById(R.id.btn_multiply);
         if (multiplyBtn == null) {
             return;
         }
@@ -236,7 +236,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindLnKey(View keyboard) {
-        CommandKeyView lnBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_ln);
+        CommandKeyView lnBtn = keyboard.findViewById(R.id.btn_ln);
         if (lnBtn == null) {
             return;
         }
@@ -266,7 +266,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindFourKey(View keyboard) {
-        CommandKeyView fourBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_four);
+        CommandKeyView fourBtn = keyboard.findViewById(R.id.btn_four);
         if (fourBtn == null) {
             return;
         }
@@ -296,7 +296,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindFiveKey(View keyboard) {
-        CommandKeyView fiveBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_five);
+        CommandKeyView fiveBtn = keyboard.findViewById(R.id.btn_five);
         if (fiveBtn == null) {
             return;
         }
@@ -326,7 +326,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindSixKey(View keyboard) {
-        CommandKeyView sixBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_six);
+        CommandKeyView sixBtn = keyboard.findViewById(R.id.btn_six);
         if (sixBtn == null) {
             return;
         }
@@ -356,7 +356,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindSubtractKey(View keyboard) {
-        CommandKeyView subtractBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_subtract);
+        CommandKeyView subtractBtn = keyboard.findViewById(R.id.btn_subtract);
         if (subtractBtn == null) {
             return;
         }
@@ -386,7 +386,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindStoreKey(View keyboard) {
-        CommandKeyView storeBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_store);
+        CommandKeyView storeBtn = keyboard.findViewById(R.id.btn_store);
         if (storeBtn == null) return;
 
         storeBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -415,7 +415,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindOneKey(View keyboard) {
-        CommandKeyView oneBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_one);
+        CommandKeyView oneBtn = keyboard.findViewById(R.id.btn_one);
         if (oneBtn == null) return;
 
         oneBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -446,7 +446,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindTwoKey(View keyboard) {
-        CommandKeyView twoBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_two);
+        CommandKeyView twoBtn = keyboard.findViewById(R.id.btn_two);
         if (twoBtn == null) return;
 
         twoBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -474,7 +474,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindThreeKey(View keyboard) {
-        CommandKeyView threeKey = (CommandKeyView) keyboard.findViewById(R.id.btn_three);
+        CommandKeyView threeKey = keyboard.findViewById(R.id.btn_three);
         if (threeKey == null) return;
 
         // The three key has no ALPHA command. The letter after y sits on the two key.
@@ -496,7 +496,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindAddKey(View keyboard) {
-        CommandKeyView addKey = (CommandKeyView) keyboard.findViewById(R.id.btn_add);
+        CommandKeyView addKey = keyboard.findViewById(R.id.btn_add);
         if (addKey == null) return;
 
         // The add key registers only a NORMAL command, with no SHIFT or ALPHA action.
@@ -511,7 +511,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindZeroKey(View keyboard) {
-        CommandKeyView zeroBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_zero);
+        CommandKeyView zeroBtn = keyboard.findViewById(R.id.btn_zero);
         if (zeroBtn == null) return;
 
         // The zero key has no ALPHA command. Its SHIFT command opens a menu with the pressed view
@@ -534,7 +534,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindDecimalSeparatorKey(View keyboard) {
-        CommandKeyView decimalBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_decimal_separator);
+        CommandKeyView decimalBtn = keyboard.findViewById(R.id.btn_decimal_separator);
         if (decimalBtn == null) return;
 
         decimalBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -562,7 +562,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindNegateKey(View keyboard) {
-        CommandKeyView negateBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_neg);
+        CommandKeyView negateBtn = keyboard.findViewById(R.id.btn_neg);
         if (negateBtn == null) return;
 
         // The negate key registers NORMAL and SHIFT only.
@@ -584,7 +584,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindEqualsKey(View keyboard) {
-        CommandKeyView equalsBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_equals);
+        CommandKeyView equalsBtn = keyboard.findViewById(R.id.btn_equals);
         if (equalsBtn == null) return;
 
         // The equals key registers NORMAL and SHIFT only. The SHIFT command resets the editor and
@@ -607,7 +607,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindAppsKey(View keyboard) {
-        CommandKeyView appsBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_ti84_apps);
+        CommandKeyView appsBtn = keyboard.findViewById(R.id.btn_ti84_apps);
         if (appsBtn == null) return;
 
         appsBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -639,7 +639,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindPrgmKey(View keyboard) {
-        CommandKeyView prgmBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_ti84_prgm);
+        CommandKeyView prgmBtn = keyboard.findViewById(R.id.btn_ti84_prgm);
         if (prgmBtn == null) return;
 
         // The PRGM key registers NORMAL and ALPHA, with no SHIFT command.
@@ -660,7 +660,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindStatKey(View keyboard) {
-        CommandKeyView statBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_ti84_stat);
+        CommandKeyView statBtn = keyboard.findViewById(R.id.btn_ti84_stat);
         if (statBtn == null) return;
 
         // The STAT key registers NORMAL and SHIFT only, and both open a menu with the pressed
@@ -683,7 +683,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindZoomKey(View keyboard) {
-        CommandKeyView zoomBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_zoom);
+        CommandKeyView zoomBtn = keyboard.findViewById(R.id.btn_zoom);
         if (zoomBtn == null) return;
 
         // The zoom key registers NORMAL and ALPHA, with no SHIFT command.
@@ -705,7 +705,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindGraphWindowKey(View keyboard) {
-        CommandKeyView windowEditBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_graph_window);
+        CommandKeyView windowEditBtn = keyboard.findViewById(R.id.btn_graph_window);
         if (windowEditBtn == null) return;
 
         // The graph window key registers NORMAL and ALPHA. ALPHA opens a menu instead of inserting
@@ -728,7 +728,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindGraphEntriesKey(View keyboard) {
-        CommandKeyView modeEditBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_graph_entries);
+        CommandKeyView modeEditBtn = keyboard.findViewById(R.id.btn_graph_entries);
         if (modeEditBtn == null) {
             return;
         }
@@ -753,7 +753,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindGraphKey(View keyboard) {
-        CommandKeyView graphBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_graph);
+        CommandKeyView graphBtn = keyboard.findViewById(R.id.btn_graph);
         if (graphBtn == null) return;
 
         // The graph key registers only a NORMAL command.
@@ -771,7 +771,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindConversionKey(View keyboard) {
-        CommandKeyView convertBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_conversion);
+        CommandKeyView convertBtn = keyboard.findViewById(R.id.btn_conversion);
         if (convertBtn == null) return;
 
         convertBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -803,7 +803,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindMathKey(View keyboard) {
-        CommandKeyView mathBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_ti84_math);
+        CommandKeyView mathBtn = keyboard.findViewById(R.id.btn_ti84_math);
         if (mathBtn == null) return;
 
         mathBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -833,7 +833,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindDeleteKey(View keyboard) {
-        CommandKeyView deteteBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_delete);
+        CommandKeyView deteteBtn = keyboard.findViewById(R.id.btn_delete);
         if (deteteBtn == null) return;
 
         deteteBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -856,7 +856,7 @@ public class KeypadBinder extends KeyBinderBase {
      * delete key.
      */
     private void bindArrowKeys(View keyboard) {
-        CommandKeyView upBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_up);
+        CommandKeyView upBtn = keyboard.findViewById(R.id.btn_up);
         if (upBtn != null) {
             upBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
                 public Boolean handle(Object caller, View view) {
@@ -867,7 +867,7 @@ public class KeypadBinder extends KeyBinderBase {
             registerKey(upBtn, true);
         }
 
-        CommandKeyView downBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_down);
+        CommandKeyView downBtn = keyboard.findViewById(R.id.btn_down);
         if (downBtn != null) {
             downBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
                 public Boolean handle(Object caller, View view) {
@@ -878,7 +878,7 @@ public class KeypadBinder extends KeyBinderBase {
             registerKey(downBtn, true);
         }
 
-        CommandKeyView leftBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_left);
+        CommandKeyView leftBtn = keyboard.findViewById(R.id.btn_left);
         if (leftBtn != null) {
             leftBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
                 public Boolean handle(Object caller, View view) {
@@ -889,7 +889,7 @@ public class KeypadBinder extends KeyBinderBase {
             registerKey(leftBtn, true);
         }
 
-        CommandKeyView rightBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_right);
+        CommandKeyView rightBtn = keyboard.findViewById(R.id.btn_right);
         if (rightBtn != null) {
             rightBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
                 public Boolean handle(Object caller, View view) {
@@ -902,7 +902,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindClearKey(View keyboard) {
-        CommandKeyView clearBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_clear);
+        CommandKeyView clearBtn = keyboard.findViewById(R.id.btn_clear);
         if (clearBtn == null) return;
 
         clearBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -917,7 +917,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindShiftKey(View keyboard) {
-        CommandKeyView shiftBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_shift);
+        CommandKeyView shiftBtn = keyboard.findViewById(R.id.btn_shift);
         if (shiftBtn == null) return;
 
         shiftBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -931,7 +931,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindModeKey(View keyboard) {
-        CommandKeyView modeBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_ti84_mode);
+        CommandKeyView modeBtn = keyboard.findViewById(R.id.btn_ti84_mode);
         if (modeBtn == null) return;
 
         // The mode key registers NORMAL and SHIFT only.
@@ -953,7 +953,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindAlphaKey(View keyboard) {
-        CommandKeyView alphaBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_alpha);
+        CommandKeyView alphaBtn = keyboard.findViewById(R.id.btn_alpha);
         if (alphaBtn == null) return;
 
         alphaBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -975,7 +975,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindReciprocalKey(View keyboard) {
-        CommandKeyView inverterBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_reciprocal);
+        CommandKeyView inverterBtn = keyboard.findViewById(R.id.btn_reciprocal);
         if (inverterBtn == null) return;
 
         inverterBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -1004,7 +1004,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindGraphVariableKey(View keyboard) {
-        CommandKeyView trigModeBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_ti84_graph_variable);
+        CommandKeyView trigModeBtn = keyboard.findViewById(R.id.btn_ti84_graph_variable);
         if (trigModeBtn == null) return;
 
         trigModeBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -1028,7 +1028,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindVarsKey(View keyboard) {
-        CommandKeyView degRadBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_ti84_vars);
+        CommandKeyView degRadBtn = keyboard.findViewById(R.id.btn_ti84_vars);
         if (degRadBtn == null) return;
 
         // The vars key registers NORMAL and SHIFT only, and both open a menu with the pressed
@@ -1050,7 +1050,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindSinKey(View keyboard) {
-        CommandKeyView sinBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_sin);
+        CommandKeyView sinBtn = keyboard.findViewById(R.id.btn_sin);
         if (sinBtn == null) return;
 
         sinBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -1078,7 +1078,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindCosKey(View keyboard) {
-        CommandKeyView sinBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_cos);
+        CommandKeyView sinBtn = keyboard.findViewById(R.id.btn_cos);
         if (sinBtn == null) return;
 
         sinBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -1106,7 +1106,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindTanKey(View keyboard) {
-        CommandKeyView tanBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_tan);
+        CommandKeyView tanBtn = keyboard.findViewById(R.id.btn_tan);
         if (tanBtn == null) return;
 
         tanBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -1134,7 +1134,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindPowerKey(View keyboard) {
-        CommandKeyView powerBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_power);
+        CommandKeyView powerBtn = keyboard.findViewById(R.id.btn_power);
         if (powerBtn == null) return;
 
         powerBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -1162,7 +1162,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindSquareKey(View keyboard) {
-        CommandKeyView powerBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_square);
+        CommandKeyView powerBtn = keyboard.findViewById(R.id.btn_square);
         if (powerBtn == null) return;
 
         powerBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -1190,7 +1190,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindCommaKey(View keyboard) {
-        CommandKeyView powerBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_comma);
+        CommandKeyView powerBtn = keyboard.findViewById(R.id.btn_comma);
         if (powerBtn == null) return;
 
         powerBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {
@@ -1218,7 +1218,7 @@ public class KeypadBinder extends KeyBinderBase {
     }
 
     private void bindOpenParenthesesKey(View keyboard) {
-        CommandKeyView openParenthesesBtn = (CommandKeyView) keyboard.findViewById(R.id.btn_open_parentheses);
+        CommandKeyView openParenthesesBtn = keyboard.findViewById(R.id.btn_open_parentheses);
         if (openParenthesesBtn == null) return;
 
         openParenthesesBtn.addCommand(new KeyCommand(KeyMode.NORMAL, new CommandHandler() {

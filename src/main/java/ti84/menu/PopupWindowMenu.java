@@ -167,7 +167,7 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        if (DLog.ENABLED) DLog.debug("PopupWindowMenu", (Object) "onPause() called");
+        if (DLog.ENABLED) DLog.debug("PopupWindowMenu", "onPause() called");
         // Dismissing on pause keeps the popup from staying on screen over an activity that is no
         // longer in front.
         dismiss();

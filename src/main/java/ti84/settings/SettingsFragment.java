@@ -20,15 +20,14 @@ public class SettingsFragment extends BasePreferenceFragment {
         // resource defines.
         addPreferencesFromResource(R.xml.nhmlzqkxtdyyle_sokguawsdkabtpalwnraautonmsblehulwildr);
 
-        // The CharSequence casts pick the findPreference overload that takes a key.
-        PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.pref_key_angle_unit)));
-        PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.pref_key_ti84_graph_mode)));
-        PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.key_fraction)));
-        PreferenceHelper.setup(findPreference((CharSequence) getString(R.string.key_def_output_complex)));
+        PreferenceHelper.setup(findPreference(getString(R.string.pref_key_angle_unit)));
+        PreferenceHelper.setup(findPreference(getString(R.string.pref_key_ti84_graph_mode)));
+        PreferenceHelper.setup(findPreference(getString(R.string.key_fraction)));
+        PreferenceHelper.setup(findPreference(getString(R.string.key_def_output_complex)));
 
         // This key may be missing from the loaded screen, so the listener is only attached when it
         // is found.
-        Preference ti84_angle_unit_note = findPreference((CharSequence) "ti84_angle_unit_note");
+        Preference ti84_angle_unit_note = findPreference("ti84_angle_unit_note");
         if (ti84_angle_unit_note != null) {
             ti84_angle_unit_note.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override

@@ -210,7 +210,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
                 insertKeys(expressionTokens.toArray(new KeyId[0]));
             }
         } else {
-            insertKey((KeyId) item);
+            insertKey(item);
         }
     }
 
@@ -344,7 +344,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
             default:
                 return false;
         }
-        insertKey((KeyId) token);
+        insertKey(token);
         return false;
     }
 
@@ -441,7 +441,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
 
     public void setEditingExpression(ExpressionList refEditingExpression) {
         if (DLog.ENABLED) {
-            DLog.debug("Ti84KeyboardListener", (Object) ("setEditingExpression() called with: refEditingExpression = [" + refEditingExpression + "]"));
+            DLog.debug("Ti84KeyboardListener", "setEditingExpression() called with: refEditingExpression = [" + refEditingExpression + "]");
         }
         editingExpression = refEditingExpression;
         resetModifiers();

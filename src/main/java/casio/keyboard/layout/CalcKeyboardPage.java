@@ -415,9 +415,9 @@ public class CalcKeyboardPage extends KeyboardPage {
         }
 
         // The output type label is bound even when the key itself is absent
-        CommandKeyView view = (CommandKeyView) rootView().findViewById(R.id.txt_output_type);
+        CommandKeyView view = rootView().findViewById(R.id.txt_output_type);
         // findViewById gives null when the root has no view with this id. A view with this id that
-        // is not a CommandKeyView makes the cast above throw.
+        // is not a CommandKeyView makes the assignment above throw.
         if (view != null)  {
             // The label gets only the NORMAL command, which is the same canEvaluate check as the
             // key's NORMAL mode.

@@ -83,7 +83,7 @@ public abstract class AbstractMenuBuilder {
      * entry, so the item ends up with no labels.
      */
     protected void addItemWithHelp(@NonNull MenuGroup group, @NonNull CharSequence text, String description, @NonNull CommandHandler<Boolean, KeyboardListener> filter) {
-        addItemWithImage(group, text, description, (String) null, filter);
+        addItemWithImage(group, text, description, null, filter);
     }
 
     /**

@@ -87,9 +87,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemViewHolder
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.txt_title);
-            indexView  = (TextView) itemView.findViewById(R.id.txt_index);
-            descriptionView  = (TextView) itemView.findViewById(R.id.txt_description);
+            titleView = itemView.findViewById(R.id.txt_title);
+            indexView = itemView.findViewById(R.id.txt_index);
+            descriptionView = itemView.findViewById(R.id.txt_description);
             infoView  = itemView.findViewById(R.id.document_info);
         }
     }

@@ -66,8 +66,8 @@ public class BitLengthKeyboard extends LabelKeyboard {
             }
         }));
         // If the layout has no such key, the commands are dropped and nothing is registered. The
-        // cast throws if the id belongs to a view that is not a CommandKeyView.
-        CommandKeyView btn = (CommandKeyView) view.findViewById(R.id.btn_sqrt);
+        // assignment below throws if the id belongs to a view that is not a CommandKeyView.
+        CommandKeyView btn = view.findViewById(R.id.btn_sqrt);
         if (btn != null) {
             btn.setCommands(commands);
             registerKey(btn);
@@ -109,7 +109,7 @@ public class BitLengthKeyboard extends LabelKeyboard {
                 return getCalculator().setBitLength(OutputOptions.BIT_8);
             }
         }));
-        CommandKeyView btn = (CommandKeyView) view.findViewById(R.id.btn_one);
+        CommandKeyView btn = view.findViewById(R.id.btn_one);
         if (btn != null) {
             btn.setCommands(commands);
             registerKey(btn);
@@ -154,7 +154,7 @@ public class BitLengthKeyboard extends LabelKeyboard {
                 return getCalculator().setBitLength(OutputOptions.BIT_16);
             }
         }));
-        CommandKeyView btn = (CommandKeyView) view.findViewById(R.id.btn_two);
+        CommandKeyView btn = view.findViewById(R.id.btn_two);
         if (btn != null) {
             btn.setCommands(commands);
             registerKey(btn);
@@ -205,7 +205,7 @@ public class BitLengthKeyboard extends LabelKeyboard {
                 return getCalculator().setBitLength(OutputOptions.BIT_32);
             }
         }));
-        CommandKeyView btn = (CommandKeyView) view.findViewById(R.id.btn_three);
+        CommandKeyView btn = view.findViewById(R.id.btn_three);
         if (btn != null) {
             btn.setCommands(commands);
             registerKey(btn);
@@ -261,7 +261,7 @@ public class BitLengthKeyboard extends LabelKeyboard {
                 return getCalculator().setBitLength(OutputOptions.BIT_64);
             }
         }));
-        CommandKeyView btn = (CommandKeyView) view.findViewById(R.id.btn_four);
+        CommandKeyView btn = view.findViewById(R.id.btn_four);
         if (btn != null) {
             btn.setCommands(commands);
             registerKey(btn);
