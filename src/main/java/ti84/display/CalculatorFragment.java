@@ -274,7 +274,7 @@ public class CalculatorFragment extends BaseFragment implements PageHost {
         }
     }
 
-    public SettingsLoader getKeyboard() {
+    public SettingsLoader getSettings() {
         return this.settings;
     }
 

@@ -34,10 +34,10 @@ public enum GraphMode implements ModeStrategy {
                 try {
                     String formula = ExpressionFormatter.format(expressions, config);
                     int color = settingsSnapshot.getColor(FUNCTION, i);
-                    FunctionEquation e = new FunctionEquation(formula, color);
-                    e.setLabel(inputs.get(i).getName());
-                    e.setStyle(settingsSnapshot.getStyle(FUNCTION, i));
-                    entries.add(e);
+                    FunctionEquation equation = new FunctionEquation(formula, color);
+                    equation.setLabel(inputs.get(i).getName());
+                    equation.setStyle(settingsSnapshot.getStyle(FUNCTION, i));
+                    entries.add(equation);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

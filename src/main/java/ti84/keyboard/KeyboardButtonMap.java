@@ -15,12 +15,12 @@ class KeyboardButtonMap implements KeyLabelSource {
     /**
      * get button by id and return
      *
-     * @param id_res - id of button
+     * @param id - id of button
      * @return -  main label, second label and alpha
      */
     @Override
-    public KeyLabels getLabels(int id_res) {
-        switch (id_res) {
+    public KeyLabels getLabels(int id) {
+        switch (id) {
             case R.id.btn_ti84_apps:
                 return new KeyLabels("APPS", "Angle", "b");
 

@@ -42,7 +42,7 @@ import ti84.menu.group.MenuItem;
 public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
     private final AppCompatActivity activity;
     private final int initialTab;
-    private DocumentPanel selector;
+    private DocumentPanel documentPanel;
     private ArrayList<MenuGroup> tabs;
     private boolean restoreLastTab;
     private KeyboardListener inputHandler;
@@ -78,8 +78,8 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
         ViewFlipper viewFlipper = rootView.findViewById(R.id.view_flipper);
         viewFlipper.setDisplayedChild(0);
 
-        selector = new DocumentPanel(getContext());
-        selector.bindViews(rootView);
+        documentPanel = new DocumentPanel(getContext());
+        documentPanel.bindViews(rootView);
 
         ViewPager viewPager = rootView.findViewById(R.id.view_pager);
 
@@ -91,7 +91,7 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
             public void onItemClick(MenuItem item, View itemView) {
                 try {
                     // Input errors are caught and printed so that the dismiss below always runs.
-                    inputHandler.onCommandKeyPressed(itemView, item.getFilter());
+                    inputHandler.onCommandKeyPressed(itemView, item.getHandler());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -101,7 +101,7 @@ public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
             @Override
             public void onInfoClick(MenuItem item, View longClickedView) {
                 // A long click shows the item in the document panel and keeps the popup open.
-                selector.showItem(item);
+                documentPanel.showItem(item);
             }
         });
         // The listener is set before the adapter is attached, because each page copies the

@@ -27,9 +27,9 @@ public class SettingsFragment extends BasePreferenceFragment {
 
         // This key may be missing from the loaded screen, so the listener is only attached when it
         // is found.
-        Preference ti84_angle_unit_note = findPreference("ti84_angle_unit_note");
-        if (ti84_angle_unit_note != null) {
-            ti84_angle_unit_note.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference angleUnitNote = findPreference("ti84_angle_unit_note");
+        if (angleUnitNote != null) {
+            angleUnitNote.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
 

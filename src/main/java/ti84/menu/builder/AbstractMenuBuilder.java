@@ -82,16 +82,16 @@ public abstract class AbstractMenuBuilder {
      * A null resource becomes a one-element array holding null. addItemWithImages skips that
      * entry, so the item ends up with no labels.
      */
-    protected void addItemWithHelp(@NonNull MenuGroup group, @NonNull CharSequence text, String description, @NonNull CommandHandler<Boolean, KeyboardListener> filter) {
-        addItemWithImage(group, text, description, null, filter);
+    protected void addItemWithHelp(@NonNull MenuGroup group, @NonNull CharSequence text, String description, @NonNull CommandHandler<Boolean, KeyboardListener> handler) {
+        addItemWithImage(group, text, description, null, handler);
     }
 
     /**
      * Wraps the single resource in an array, so null and non-null resources both go through the
      * same loop.
      */
-    protected void addItemWithImage(@NonNull MenuGroup group, @NonNull CharSequence text, String description, String resource, @NonNull CommandHandler<Boolean, KeyboardListener> filter) {
-        addItemWithImages(group, text, description, new String[]{resource}, filter);
+    protected void addItemWithImage(@NonNull MenuGroup group, @NonNull CharSequence text, String description, String resource, @NonNull CommandHandler<Boolean, KeyboardListener> handler) {
+        addItemWithImages(group, text, description, new String[]{resource}, handler);
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class AbstractMenuBuilder {
      * nothing. The suffix picks the label type: .jpg, .jpeg and .png become TextItem, and .md
      * becomes TitledItem. Any other suffix is dropped without notice.
      */
-    protected void addItemWithImages(@NonNull MenuGroup group, @NonNull CharSequence text, String description, @Nullable String[] resources, @NonNull CommandHandler<Boolean, KeyboardListener> filter) {
+    protected void addItemWithImages(@NonNull MenuGroup group, @NonNull CharSequence text, String description, @Nullable String[] resources, @NonNull CommandHandler<Boolean, KeyboardListener> handler) {
         List<LabelSource> labelSources = new ArrayList<>();
         if (resources != null) {
             for (String res : resources) {
@@ -113,7 +113,7 @@ public abstract class AbstractMenuBuilder {
                 }
             }
         }
-        MenuItem func = new MenuItem(text, description, labelSources, filter);
+        MenuItem func = new MenuItem(text, description, labelSources, handler);
         group.addItem(func);
     }
 
@@ -137,7 +137,7 @@ public abstract class AbstractMenuBuilder {
     /**
      * Adds nothing to the group, so calling it leaves the menu unchanged.
      */
-    void addPlaceholder(@NonNull MenuGroup group, CharSequence text, String description, CommandHandler<Boolean, KeyboardListener> filter) {
+    void addPlaceholder(@NonNull MenuGroup group, CharSequence text, String description, CommandHandler<Boolean, KeyboardListener> handler) {
         /* no-op */
     }
 

@@ -24,10 +24,10 @@ public class CalcMenu extends AbstractMenuBuilder {
     }
 
     private void addCalcItems(ArrayList<MenuGroup> result) {
-        MenuGroup nameGroup = new MenuGroup("CALC");
+        MenuGroup calcGroup = new MenuGroup("CALC");
 
         // This item is only a notice. Its handler inserts nothing.
-        addItem(nameGroup, "This feature will coming soon.", new CommandHandler<Boolean, KeyboardListener>() {
+        addItem(calcGroup, "This feature will coming soon.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 return false;
@@ -40,7 +40,7 @@ public class CalcMenu extends AbstractMenuBuilder {
             // The result is used without a null check, so every name in StatisticsFunctions needs
             // a help entry. Otherwise building the menu fails.
             FunctionHelp info = FunctionHelpRepository.find(name);
-            addItemWithImage(nameGroup, name, info.getDescription(), info.getImages(), new CommandHandler<Boolean, KeyboardListener>() {
+            addItemWithImage(calcGroup, name, info.getDescription(), info.getImages(), new CommandHandler<Boolean, KeyboardListener>() {
                 @Override
                 public Boolean handle(KeyboardListener dv, View view) {
                     // Each array entry is both the item title and the factory name.
@@ -50,7 +50,7 @@ public class CalcMenu extends AbstractMenuBuilder {
             });
         }
 
-        result.add(nameGroup);
+        result.add(calcGroup);
     }
 
     @Override

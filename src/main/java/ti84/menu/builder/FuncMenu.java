@@ -25,18 +25,18 @@ public class FuncMenu extends AbstractMenuBuilder {
      * The order of these calls is the order of the items in the group.
      */
     private void addFuncItems(ArrayList<MenuGroup> result) {
-        MenuGroup fracGroup = new MenuGroup("FUNC [F2]");
-        addAbsoluteValue(fracGroup);
-        addSummation(fracGroup);
-        addNumericalDerivative(fracGroup);
-        addIntegral(fracGroup);
-        addLogBase(fracGroup);
-        addSquareRoot(fracGroup);
-        addCubeRoot(fracGroup);
-        addNthRoot(fracGroup);
-        addPower(fracGroup);
+        MenuGroup funcGroup = new MenuGroup("FUNC [F2]");
+        addAbsoluteValue(funcGroup);
+        addSummation(funcGroup);
+        addNumericalDerivative(funcGroup);
+        addIntegral(funcGroup);
+        addLogBase(funcGroup);
+        addSquareRoot(funcGroup);
+        addCubeRoot(funcGroup);
+        addNthRoot(funcGroup);
+        addPower(funcGroup);
 
-        result.add(fracGroup);
+        result.add(funcGroup);
     }
 
     private void addFracItems(ArrayList<MenuGroup> result) {
@@ -51,14 +51,14 @@ public class FuncMenu extends AbstractMenuBuilder {
         MenuGroup yvarGroup = new MenuGroup("YVAR [F4]");
         // The functions are read once, when the menu is built. If there are none, an empty YVAR
         // group is still added.
-        for (Expression matrix : graphMode.createInputs()) {
-            String token = matrix.getName();
-            addItemWithHelp(yvarGroup, token, "", new CommandHandler<Boolean, KeyboardListener>() {
+        for (Expression function : graphMode.createInputs()) {
+            String name = function.getName();
+            addItemWithHelp(yvarGroup, name, "", new CommandHandler<Boolean, KeyboardListener>() {
                 @Override
                 public Boolean handle(KeyboardListener dv, View view) {
                     // The handler inserts a plain token made from the function's name, not the
                     // stored expression.
-                    dv.insert(MatrixTokens.plainToken(token));
+                    dv.insert(MatrixTokens.plainToken(name));
                     return false;
                 }
             });

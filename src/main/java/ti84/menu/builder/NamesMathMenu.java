@@ -32,10 +32,10 @@ public class NamesMathMenu extends AbstractMenuBuilder {
         // The size check comes before first(), so an empty expression never reaches it. Anything
         // that is not exactly one matrix token falls through to the bare name.
         if (matrix.getTokens().size() == 1 && matrix.getTokens().first().isMatrix()) {
-            MatrixToken e = (MatrixToken) matrix.getTokens().first();
+            MatrixToken token = (MatrixToken) matrix.getTokens().first();
             // Rows come first. A matrix with 2 rows and 3 columns is labelled as the name followed
             // by " [2×3]".
-            return name + " [" + e.getRows() + "×" + e.getColumns() + "]";
+            return name + " [" + token.getRows() + "×" + token.getColumns() + "]";
         }
         return name;
     }
@@ -59,8 +59,8 @@ public class NamesMathMenu extends AbstractMenuBuilder {
     }
 
     private void addMathItems(ArrayList<MenuGroup> result) {
-        MenuGroup nameGroup = new MenuGroup("MATH");
-        addItemWithImage(nameGroup, "det(", "Calculates the determinant.", "help_images/det.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        MenuGroup mathGroup = new MenuGroup("MATH");
+        addItemWithImage(mathGroup, "det(", "Calculates the determinant.", "help_images/det.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 // The string passed to the factory selects the function. The menu title is only a
@@ -69,14 +69,14 @@ public class NamesMathMenu extends AbstractMenuBuilder {
                 return false;
             }
         });
-        addItemWithHelp(nameGroup, "Transpose", "Transposes the matrix.", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithHelp(mathGroup, "Transpose", "Transposes the matrix.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("Transpose"));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "dim(", "Returns the matrix dimensions.", "help_images/dim.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "dim(", "Returns the matrix dimensions.", "help_images/dim.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("Dimensions"));
@@ -85,63 +85,63 @@ public class NamesMathMenu extends AbstractMenuBuilder {
         });
         // These items use addPlaceholder and have no help image. They still insert a real function
         // token like the others.
-        addPlaceholder(nameGroup, "Fill(", "Fills all elements with a constant.", new CommandHandler<Boolean, KeyboardListener>() {
+        addPlaceholder(mathGroup, "Fill(", "Fills all elements with a constant.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("Fill"));
                 return false;
             }
         });
-        addItemWithImages(nameGroup, "identity(", "Returns the identity matrix.", new String[]{"help_images/identity_matrix.jpg", "help_images/identity_matrix2.jpg"}, new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImages(mathGroup, "identity(", "Returns the identity matrix.", new String[]{"help_images/identity_matrix.jpg", "help_images/identity_matrix2.jpg"}, new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("IdentityMatrix"));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "randM(", "Returns a random matrix.", "help_images/rand_matrix.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "randM(", "Returns a random matrix.", "help_images/rand_matrix.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create(MathFunctions.FunctionNames.randMName));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "augment(", "Appends two matrices.", "help_images/matrix_augment.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "augment(", "Appends two matrices.", "help_images/matrix_augment.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create(MathFunctions.FunctionNames.augmentName));
                 return false;
             }
         });
-        addPlaceholder(nameGroup, "MatrTolist(", "Stores a matrix to a list.", new CommandHandler<Boolean, KeyboardListener>() {
+        addPlaceholder(mathGroup, "MatrTolist(", "Stores a matrix to a list.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("MatrTolist"));
                 return false;
             }
         });
-        addPlaceholder(nameGroup, "ListTomatr(", "Stores a list to a matrix.", new CommandHandler<Boolean, KeyboardListener>() {
+        addPlaceholder(mathGroup, "ListTomatr(", "Stores a list to a matrix.", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("ListTomatr"));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "cumSum(", "Returns the cumulative sums of a matrix.", "help_images/cumsum.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "cumSum(", "Returns the cumulative sums of a matrix.", "help_images/cumsum.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create("cumSum"));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "rref(", "Returns the reduced row-echelon form.", "help_images/ref_rref.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "rref(", "Returns the reduced row-echelon form.", "help_images/ref_rref.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create(MathFunctions.FunctionNames.rrefName));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "rowSwap(", "Swaps two rows of a matrix.", "help_images/row_swap.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "rowSwap(", "Swaps two rows of a matrix.", "help_images/row_swap.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.create(MathFunctions.FunctionNames.rowSwapName));
@@ -150,14 +150,14 @@ public class NamesMathMenu extends AbstractMenuBuilder {
         });
         // createLabeled keeps the shown text "row+" apart from the function name taken from
         // MathFunctions.FunctionNames.
-        addItemWithImage(nameGroup, "row+(", "Adds two rows; stores in the second row.", "help_images/row_plus.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "row+(", "Adds two rows; stores in the second row.", "help_images/row_plus.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.createLabeledFunction("row+", MathFunctions.FunctionNames.rowPlusName));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "*row(", "Multiplies the row by a number.", "help_images/row_multiply.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "*row(", "Multiplies the row by a number.", "help_images/row_multiply.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.createLabeledFunction("*row", MathFunctions.FunctionNames.rowMultiplyName));
@@ -165,14 +165,14 @@ public class NamesMathMenu extends AbstractMenuBuilder {
             }
         });
         // This item shares the row_multiply image with "*row(".
-        addItemWithImage(nameGroup, "*row+(", "Multiplies the row, adds to the second row.", "help_images/row_multiply.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "*row+(", "Multiplies the row, adds to the second row.", "help_images/row_multiply.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(FunctionFactory.createLabeledFunction("*row+", MathFunctions.FunctionNames.rowMultiplyPlusName));
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "abs(", "Returns a matrix containing the absolute value of each element of matrix", "help_images/matrix_abs.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(mathGroup, "abs(", "Returns a matrix containing the absolute value of each element of matrix", "help_images/matrix_abs.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 // This is the only item whose result comes from the listener. Every other handler
@@ -180,13 +180,13 @@ public class NamesMathMenu extends AbstractMenuBuilder {
                 return dv.insertAbs();
             }
         });
-        result.add(nameGroup);
+        result.add(mathGroup);
     }
 
     private void addEditItems(ArrayList<MenuGroup> result) {
-        MenuGroup nameGroup = new MenuGroup("EDIT");
+        MenuGroup editGroup = new MenuGroup("EDIT");
         for (final String name : MatrixTokens.getEmptyNames10()) {
-            addItem(nameGroup, formatLabel(name), new CommandHandler<Boolean, KeyboardListener>() {
+            addItem(editGroup, formatLabel(name), new CommandHandler<Boolean, KeyboardListener>() {
                 @Override
                 public Boolean handle(KeyboardListener dv, View view) {
                     // Only listeners that also implement EditorActions can open the matrix. For
@@ -199,7 +199,7 @@ public class NamesMathMenu extends AbstractMenuBuilder {
                 }
             });
         }
-        result.add(nameGroup);
+        result.add(editGroup);
     }
 
     @Override

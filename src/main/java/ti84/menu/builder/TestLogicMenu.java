@@ -25,71 +25,71 @@ public class TestLogicMenu extends AbstractMenuBuilder {
     }
 
     private void addTestItems(ArrayList<MenuGroup> result) {
-        MenuGroup nameGroup = new MenuGroup("TEST");
+        MenuGroup testGroup = new MenuGroup("TEST");
         // All six relation items share one help image.
-        addItemWithImage(nameGroup, "=", "Equal", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(testGroup, "=", "Equal", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.equal());
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "\u2260", "Not equal to", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(testGroup, "\u2260", "Not equal to", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.notEqual());
                 return false;
             }
         });
-        addItemWithImage(nameGroup, ">", "Greater than", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(testGroup, ">", "Greater than", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.greaterThan());
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "\u2265", "Greater than or equal to", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(testGroup, "\u2265", "Greater than or equal to", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.greaterThanOrEqual());
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "<", "Less than", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(testGroup, "<", "Less than", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.lessThan());
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "\u2264", "Less than or equal to", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(testGroup, "\u2264", "Less than or equal to", "help_images/relation_operators.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.lessThanOrEqual());
                 return false;
             }
         });
-        result.add(nameGroup);
+        result.add(testGroup);
     }
 
     private void addLogicItems(ArrayList<MenuGroup> result) {
-        MenuGroup nameGroup = new MenuGroup("LOGIC");
+        MenuGroup logicGroup = new MenuGroup("LOGIC");
         // and, or and xor share one image; "not(" has its own.
-        addItemWithImage(nameGroup, "and", "Returns 1 (true) if Both values are nonzero (true)", "help_images/and_or_xor.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(logicGroup, "and", "Returns 1 (true) if Both values are nonzero (true)", "help_images/and_or_xor.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.and());
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "or", "Returns 1 (true) if At least one value is nonzero (true)", "help_images/and_or_xor.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(logicGroup, "or", "Returns 1 (true) if At least one value is nonzero (true)", "help_images/and_or_xor.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.or());
                 return false;
             }
         });
-        addItemWithImage(nameGroup, "xor", "Returns 1 (true) if Only one value is zero (false).", "help_images/and_or_xor.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(logicGroup, "xor", "Returns 1 (true) if Only one value is zero (false).", "help_images/and_or_xor.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.xor());
@@ -98,7 +98,7 @@ public class TestLogicMenu extends AbstractMenuBuilder {
         });
         // "not(" is inserted through OperatorFactory, not FunctionFactory, even though its label
         // has a parenthesis.
-        addItemWithImage(nameGroup, "not(", "Returns 1 (true) if The value is zero (false)", "help_images/not.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(logicGroup, "not(", "Returns 1 (true) if The value is zero (false)", "help_images/not.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(KeyboardListener dv, View view) {
                 dv.insert(OperatorFactory.not());
@@ -112,7 +112,7 @@ public class TestLogicMenu extends AbstractMenuBuilder {
             // find is used without a null check. Every name in BooleanFunctions2 must have a help
             // entry, or building fails.
             FunctionHelp info = FunctionHelpRepository.find(name);
-            addItemWithImage(nameGroup, name, info.getDescription(), info.getImages(), new CommandHandler<Boolean, KeyboardListener>() {
+            addItemWithImage(logicGroup, name, info.getDescription(), info.getImages(), new CommandHandler<Boolean, KeyboardListener>() {
                 @Override
                 public Boolean handle(KeyboardListener dv, View view) {
                     // Each array entry is both the item title and the factory name.
@@ -121,7 +121,7 @@ public class TestLogicMenu extends AbstractMenuBuilder {
                 }
             });
         }
-        result.add(nameGroup);
+        result.add(logicGroup);
     }
 
 

@@ -66,11 +66,11 @@ public class DocumentPanel {
     }
 
     public void showItem(MenuItem item) {
-        List<LabelSource> rs = item.getResources();
+        List<LabelSource> resources = item.getResources();
         // Items with no resources leave the panel unchanged. Only the first resource is shown.
-        if (rs.size() >= 1) {
+        if (resources.size() >= 1) {
             if (viewFlipper != null) viewFlipper.setDisplayedChild(1);
-            LabelSource resource = rs.get(0);
+            LabelSource resource = resources.get(0);
             // NamedItem resources are downloaded and shown as images. TitledItem resources are
             // looked up as markdown documents.
             if (resource instanceof NamedItem) {
@@ -92,11 +92,11 @@ public class DocumentPanel {
                 if (contentFlipper != null) contentFlipper.setDisplayedChild(1);
                 if (progressBar != null) progressBar.hide();
                 // Only load the markdown if a known document matches the label
-                for (MarkdownDocument msd : MarkdownCatalog.getDocuments(context)) {
+                for (MarkdownDocument document : MarkdownCatalog.getDocuments(context)) {
                     // This is a substring match, and the first catalog file that contains the
                     // label wins. If no label matches, the markdown view keeps its earlier
                     // content.
-                    if (msd.getFileName().contains(resource.getLabel())) {
+                    if (document.getFileName().contains(resource.getLabel())) {
                         if (markdownView != null) markdownView.load(resource.getLabel());
                         break;
                     }

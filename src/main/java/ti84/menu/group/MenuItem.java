@@ -12,22 +12,22 @@ public class MenuItem {
     private String description;
     private List<LabelSource> resources;
     private boolean selected;
-    private CommandHandler<Boolean, KeyboardListener> filter;
+    private CommandHandler<Boolean, KeyboardListener> handler;
 
     /**
      * The resource list is kept as given, not copied, and items always start unselected. Showing
      * the item needs a non-null resource list.
      */
-    public MenuItem(CharSequence title, String description, List<LabelSource> resources, final CommandHandler<Boolean, KeyboardListener> filter) {
-        this(title, description, false, filter);
+    public MenuItem(CharSequence title, String description, List<LabelSource> resources, final CommandHandler<Boolean, KeyboardListener> handler) {
+        this(title, description, false, handler);
         this.resources = resources;
     }
 
-    private MenuItem(CharSequence title, String description, boolean selected, final CommandHandler<Boolean, KeyboardListener> filter) {
+    private MenuItem(CharSequence title, String description, boolean selected, final CommandHandler<Boolean, KeyboardListener> handler) {
         this.title = title;
         this.description = description;
         this.selected = selected;
-        this.filter = filter;
+        this.handler = handler;
     }
 
     public CharSequence getTitle() {
@@ -38,8 +38,8 @@ public class MenuItem {
         return description;
     }
 
-    public CommandHandler<Boolean, KeyboardListener> getFilter() {
-        return filter;
+    public CommandHandler<Boolean, KeyboardListener> getHandler() {
+        return handler;
     }
 
     public List<LabelSource> getResources() {

@@ -170,24 +170,24 @@ public class MathFunctions {
         registerNames();
     }
 
-    public static IAST isMatrix(IExpr inm1) {
-        return F.unaryAST1(F.MatrixQ, inm1);
+    public static IAST isMatrix(IExpr expr) {
+        return F.unaryAST1(F.MatrixQ, expr);
     }
 
     public static IAST median(IExpr list, IExpr weights) {
         return F.binaryAST2(F.Median, list, weights);
     }
 
-    public static IAST fromPolar(IExpr inm1) {
-        return F.unaryAST1(F.FromPolarCoordinates, inm1);
+    public static IAST fromPolar(IExpr expr) {
+        return F.unaryAST1(F.FromPolarCoordinates, expr);
     }
 
     public static IAST standardDeviation(IExpr list, IExpr weights) {
         return F.binaryAST2(F.StandardDeviation, list, weights);
     }
 
-    public static IAST toPolar(IExpr inm1) {
-        return F.unaryAST1(F.ToPolarCoordinates, inm1);
+    public static IAST toPolar(IExpr expr) {
+        return F.unaryAST1(F.ToPolarCoordinates, expr);
     }
 
     public static IAST variance(IExpr list, IExpr weights) {
