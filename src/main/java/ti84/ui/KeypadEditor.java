@@ -135,8 +135,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
         ExpressionList list = new ExpressionList();
         int range = cursor - start;
         for (int i = 0; i < range; i++) {
-            KeyId remove = editingExpression.remove(start);
-            list.add(remove);
+            list.add(editingExpression.remove(start));
         }
 
 
@@ -257,8 +256,7 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
             return true;
         }
         if (view instanceof CommandKeyView) {
-            CommandKeyView commandKeyView = (CommandKeyView) view;
-            if (!commandKeyView.performAction(this)) {
+            if (!((CommandKeyView) view).performAction(this)) {
                 if (!alphaLock.get() || !getKeyMode().equals(KeyMode.ALPHA)) {
                     resetModifiers();
                 }
@@ -565,82 +563,69 @@ public class KeypadEditor extends BaseEditor<Ti84Commands.PageHost, Ti84Commands
 
     @Override
     public void showFunctionMenu(View view) {
-        NamesMathMenu funcMenu = new NamesMathMenu(controller);
-        funcMenu.showPopup(this, view);
+        new NamesMathMenu(controller).showPopup(this, view);
     }
 
     @Override
     public void showMathMenu(View view) {
-        ListMathMenu funcMenu = new ListMathMenu(controller);
-        funcMenu.showPopup(this, view);
+        new ListMathMenu(controller).showPopup(this, view);
     }
 
     @Override
     public boolean showListMenu(View view) {
-        NumberMathMenu genericMenu = new NumberMathMenu(controller);
-        genericMenu.showPopup(this, view);
+        new NumberMathMenu(controller).showPopup(this, view);
         return false;
     }
 
     @Override
     public boolean showMatrixMenu(View view) {
-        TestLogicMenu genericMenu = new TestLogicMenu(controller);
-        genericMenu.showPopup(this, view);
+        new TestLogicMenu(controller).showPopup(this, view);
         return false;
     }
 
     @Override
     public void showDigitMenu(View view) {
-        FuncMenu genericMenu = new FuncMenu(controller);
-        genericMenu.showSmallPopup(this, view, 0);
+        new FuncMenu(controller).showSmallPopup(this, view, 0);
     }
 
     @Override
     public void showAlphaMenu(View view) {
-        FuncMenu genericMenu = new FuncMenu(controller);
-        genericMenu.showSmallPopup(this, view, 1);
+        new FuncMenu(controller).showSmallPopup(this, view, 1);
     }
 
     @Override
     public void showTrigMenu(View view) {
-        FuncMenu genericMenu = new FuncMenu(controller);
-        genericMenu.showSmallPopup(this, view, 2);
+        new FuncMenu(controller).showSmallPopup(this, view, 2);
     }
 
     @Override
     public void showPowerMenu(View view) {
-        HyperbolicMenuBuilder genericMenu = new HyperbolicMenuBuilder(controller);
-        genericMenu.showSmallPopup(this, view, -1);
+        new HyperbolicMenuBuilder(controller).showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showBaseMenu(View view) {
-        EmptyMenuBuilder funcMenu = new EmptyMenuBuilder(controller);
-        funcMenu.showSmallPopup(this, view, -1);
+        new EmptyMenuBuilder(controller).showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showTestMenu(View view) {
-        CalcMenu funcMenu = new CalcMenu(controller);
-        funcMenu.showSmallPopup(this, view, -1);
+        new CalcMenu(controller).showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showVarsMenu(View view) {
-        AngleMenuBuilder funcMenu = new AngleMenuBuilder(controller);
-        funcMenu.showSmallPopup(this, view, -1);
+        new AngleMenuBuilder(controller).showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showCharMenu(View view) {
-        DistrMenuBuilder distrMenuBuilder = new DistrMenuBuilder(controller);
-        distrMenuBuilder.showSmallPopup(this, view, -1);
+        new DistrMenuBuilder(controller).showSmallPopup(this, view, -1);
     }
 
     @Override
     public void showMemoryMenu(View view) {
-        EmptyMenu funcMenu = new EmptyMenu(controller);
-        funcMenu.showSmallPopup(this, view, -1);
+        new EmptyMenu(controller).showSmallPopup(this, view, -1);
     }
 
 

@@ -47,8 +47,7 @@ public class CalcKeyboardPage extends KeyboardPage {
             public Boolean handle(Object sender, View root) {
                 // The primary key id is looked up on each press, not once at binding time, and is
                 // sent as a one-element array.
-                KeyId keyId = KeyIds.primary();
-                calculator().pressKeys(new KeyId[] { keyId });
+                calculator().pressKeys(new KeyId[] { KeyIds.primary() });
                 return false;
             }
         }));

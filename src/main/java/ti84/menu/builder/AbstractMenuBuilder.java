@@ -113,8 +113,7 @@ public abstract class AbstractMenuBuilder {
                 }
             }
         }
-        MenuItem func = new MenuItem(text, description, labelSources, handler);
-        group.addItem(func);
+        group.addItem(new MenuItem(text, description, labelSources, handler));
     }
 
     public CalculatorContext getContext() {
@@ -230,8 +229,7 @@ public abstract class AbstractMenuBuilder {
     }
 
     void addLogBase(@NonNull MenuGroup group) {
-        String title = "logBase(";
-        addItemWithHelp(group, title, "Returns the logarithm of a specifed value determined from a specified base: logBASE(value, base).", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithHelp(group, "logBase(", "Returns the logarithm of a specifed value determined from a specified base: logBASE(value, base).", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 return keyboardListener.insertLogBase();
@@ -241,8 +239,7 @@ public abstract class AbstractMenuBuilder {
 
 
     void addAbsoluteValue(@NonNull MenuGroup group) {
-        String title = "abs(";
-        addItemWithImage(group, title, "Absolute value", "help_images/abs.jpg", new CommandHandler<Boolean, KeyboardListener>() {
+        addItemWithImage(group, "abs(", "Absolute value", "help_images/abs.jpg", new CommandHandler<Boolean, KeyboardListener>() {
             @Override
             public Boolean handle(@NonNull KeyboardListener keyboardListener, View view) {
                 return keyboardListener.insertAbs();

@@ -192,8 +192,7 @@ public class NamesMathMenu extends AbstractMenuBuilder {
                     // Only listeners that also implement EditorActions can open the matrix. For
                     // any other listener, a tap does nothing and returns false.
                     if (dv instanceof EditorActions) {
-                        EditorActions ea = (EditorActions) dv;
-                        ea.loadItem(MatrixTokens.matrixFromText(name));
+                        ((EditorActions) dv).loadItem(MatrixTokens.matrixFromText(name));
                     }
                     return false;
                 }
